@@ -1,0 +1,30 @@
+package com.altavo.pingce.api;
+
+import com.altavo.pingce.base.BaseResponseBean;
+import com.altavo.pingce.bean.AboutBean;
+import com.altavo.pingce.bean.CheckAppBean;
+import com.altavo.pingce.manager.RetrofitManager;
+
+import f.a.l;
+
+import retrofit2.http.POST;
+
+/**
+ * Both calls are parameterless POSTs under the "v1/" prefix from AboutApiFactory.
+ */
+public interface AboutApi {
+
+  @POST("about")
+  l<BaseResponseBean<AboutBean>> getAbout();
+
+  @POST("update")
+  l<BaseResponseBean<CheckAppBean>> checkUpdate();
+
+  class AboutApiFactory {
+
+    public static AboutApi create() {
+      return RetrofitManager.getInstance().create(AboutApi.class, "v1/");
+    }
+  }
+
+}

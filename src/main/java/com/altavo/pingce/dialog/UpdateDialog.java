@@ -1,0 +1,216 @@
+package com.altavo.pingce.dialog;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.w;
+import com.altavo.pingce.base.BaseDialogFragemnt;
+import com.altavo.pingce.bean.CheckAppBean;
+import com.altavo.pingce.binding.ProgressLayoutBinding;
+import com.altavo.pingce.common.CommConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import me.jessyan.autosize.R;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
+
+    public static Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private CheckAppBean appBean;
+    private String apkName;
+
+    private String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+
+    @SuppressLint("NonConstantResourceId")
+    private void handleClick(View view) {
+
+        switch (view.getId()) {
+            case com.altavo.pingce.R.id.firstText:
+                r.c(getActivity());
+                dismissAllowingStateLoss();
+                break;
+            case com.altavo.pingce.R.id.updateText:
+                binding.resultLayout.setVisibility(View.VISIBLE);
+                binding.loadingLayout.setVisibility(View.GONE);
+                requestStoragePermission();
+                break;
+        }
+    }
+
+    public static UpdateDialog newInstance(CheckAppBean appBean) {
+        Bundle args = new Bundle();
+        args.putSerializable("bean", appBean);
+        UpdateDialog fragment = new UpdateDialog();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void requestStoragePermission() {
+        w permission = w.y(storagePermissions);
+        permission.n(new w.b() {
+            @Override
+            public void a(List<String> granted) {
+                downloadApk(appBean.getUrl(), CommConfig.DEFAULT_SAVE_FILE_PATH, apkName);
+            }
+
+            @Override
+            public void b(List<String> deniedForever, List<String> denied) {
+                ToastUtils.s("拒绝了权限申请");
+            }
+        });
+        permission.A();
+    }
+
+    @SuppressLint("NonConstantResourceId")
+    private final View.OnClickListener clickListener = view -> handleClick(view);
+
+    @Override
+    protected void initView() {
+        appBean = (CheckAppBean) getArguments().getSerializable("bean");
+        binding.titleText.setText(appBean.getContent());
+        binding.footerText.setText(("版本：" + appBean.getVersion()));
+        binding.subtitleText.setOnClickListener(clickListener);
+        apkName = getActivity().getResources().getString(R.string.app_name) + ".apk";
+
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return com.altavo.pingce.R.layout.dialog_progress_layout;
+    }
+
+    @Override
+    public boolean isCancelable() {
+        return false;
+    }
+
+    private void downloadApk(String url, String savePath, String saveName) {
+        final int[] second = {0};
+
+        OkHttpClient mClient =
+                new OkHttpClient()
+                        .newBuilder()
+                        .connectTimeout(500, TimeUnit.MILLISECONDS)
+                        .readTimeout(500, TimeUnit.MILLISECONDS)
+                        .build();
+
+        Request request = new Request.Builder().url(url).addHeader("Connection", "close").build();
+        /** 开始下载 */
+        mClient.newCall(request).enqueue(new Callback() {
+            /** 下载失败 */
+            @Override
+            public void onFailure(Call call, IOException e) {
+                e.printStackTrace();
+                t.r("download failed");
+            }
+
+            private void updateProgress(int current) {
+                binding.progressBar.setProgress(current);
+            }
+
+            private void installApk(String savePath, String saveName) {
+                UpdateDialog.this.installApk(getActivity(), savePath, saveName);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                InputStream is = null;
+                byte[] buf = new byte[2048];
+                int len = 0;
+                FileOutputStream fos = null;
+                // 储存下载文件的目录
+                m.b(savePath);
+                try {
+                    is = response.body().byteStream();
+
+                    long total = response.body().contentLength();
+
+                    File file = new File(savePath, saveName);
+
+                    fos = new FileOutputStream(file);
+                    long sum = 0;
+                    while ((len = is.read(buf)) != -1) {
+                        fos.write(buf, 0, len);
+                        sum += len;
+
+                        float rate = sum * 1.0f / total * 100;
+                        int current = (int) (rate);
+                        if (current != second[0]) {
+                            // 更新界面
+                            int finalCurrent = current;
+                            mainHandler.post(() -> {
+                                //在后台获取到界面执行下载，在主线程根据回调传来的progress更新进度
+                                updateProgress(finalCurrent);
+                            });
+
+                            second[0] = current;
+                        }
+                    }
+                    fos.flush();
+
+                    m0.c(() -> installApk(savePath,saveName));
+
+                    t.j("download success");
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    t.j("download failed : " +e.getMessage());
+                } finally {
+                    try {
+                        if (is != null) is.close();
+                    } catch (IOException e) {
+                    }
+                    try {
+                        if (fos != null) fos.close();
+                    } catch (IOException e) {
+                    }
+                }
+            }
+        });
+    }
+
+
+    //安装apk
+    private void installApk(Context context, String savePath, String saveName) {
+        File file = new File(savePath, saveName);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        //判断是否是AndroidN以及更高的版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri contentUri = FileProvider.getUriForFile(context, "com.altavo.pingce.fileprovider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
+        } else {
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+        }
+        context.startActivity(intent);
+    }
+}

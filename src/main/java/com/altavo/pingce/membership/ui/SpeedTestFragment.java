@@ -1,0 +1,385 @@
+package com.altavo.pingce.membership.ui;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.View;
+
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.f_2;
+import com.blankj.utilcode.util.g0;
+import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.i0;
+import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.w;
+import com.altavo.pingce.base.BaseFragment;
+import com.altavo.pingce.bean.ReportBean;
+import com.altavo.pingce.bean.UserBean;
+import com.altavo.pingce.binding.SpeedTestBaseBinding;
+import com.altavo.pingce.common.GoCode;
+import com.altavo.pingce.speedtest.SpeedTester;
+import com.altavo.pingce.core.speed.listener.DownloadListener;
+import com.altavo.pingce.core.speed.util.SpeedFormatUtils;
+import com.altavo.pingce.util.PingTask;
+import com.altavo.pingce.manager.UserManager;
+import com.altavo.pingce.account.viewmodel.AccountRepository;
+import com.altavo.pingce.viewmodel.PingCeViewModelProxy;
+import com.altavo.pingce.ui.account.activity.ReportActivity;
+import com.altavo.pingce.ui.account.activity.SpeedRecordActivity;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+
+import me.jessyan.autosize.internal.CustomAdapt;
+
+/**
+ * Speed test tab. A run goes: click, then refreshUser, then applyUserInfo (membership), then
+ * checkPermissionAndTest (storage, network), then startSpeedTest (ping and delay). After 3000 ms
+ * comes the download, after a further 1500 ms the upload, then finishTest(true), register, and
+ * finally openReport.
+ */
+public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implements CustomAdapt {
+
+    private PingCeViewModelProxy speedModel = new PingCeViewModelProxy();
+    private AccountRepository userModel = new AccountRepository();
+
+    /**
+     * True from startDownloadTest until finishTest. onClick reads it only to decide whether to
+     * lock the start button.
+     */
+    private boolean testing;
+    private String packetLoss;
+    private String delayText;
+    private PingTask pingTask;
+    /**
+     * A new report is made on each startSpeedTest. The speed updates and finishTest(true) write
+     * into it, so they must not run before a run has started.
+     */
+    private ReportBean report;
+    private SpeedTester speedTask;
+
+    private final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+
+    private final View.OnClickListener clickListener = this::onClick;
+
+    private void observeSpeedDone() {
+        speedModel.registerResult.observe(this, this::openReport);
+    }
+
+    private void requestStoragePermission() {
+        w request = w.y(permissions);
+        request.n(new w.b() {
+            @Override
+            public void a(List<String> permissionsGranted) {
+                startSpeedTest();
+            }
+
+            @Override
+            public void b(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                ToastUtils.s("您拒绝了权限申请，为了方便测速请打开应用存储权限");
+                finishTest(false);
+            }
+        });
+        request.A();
+    }
+
+    /**
+     * formatSpeed(...)[0] must parse as a float, or Float.parseFloat throws. The text field and
+     * the report get the 2-decimal string; the gauge gets the unrounded value.
+     */
+    private void updateDownloadSpeed(long speed) {
+        String result = SpeedFormatUtils.formatSpeed(speed)[0];
+        float value = Float.parseFloat(result);
+        String speedValText = SpeedFormatUtils.formatDecimal(value, 2);
+        binding.tvDownload.setText(speedValText);
+        report.setDownload(speedValText);
+        binding.speedProgressView.setCurrentStatus(value);
+    }
+
+    private void updateUploadSpeed(long speed) {
+        String result = SpeedFormatUtils.formatSpeed(speed)[0];
+        float value = Float.parseFloat(result);
+        String speedValText = SpeedFormatUtils.formatDecimal(value, 2);
+        binding.tvUpload.setText(speedValText);
+        report.setUpload(speedValText);
+        binding.speedProgressView.setCurrentStatus(value);
+    }
+
+    private void startDownloadTest() {
+        testing = true;
+        SpeedTester.Builder builder = new SpeedTester.Builder();
+        builder.setUrl(UserManager.getInstance().getUserInfo().getDownloadUrl());
+        builder.setListener(new DownloadListener() {
+            @Override
+            public void onStart() {
+                binding.speedProgressView.setRoundColor(getResources().getColor(2131099900));
+            }
+
+            @Override
+            public void onFinish(long totalBytesPerSecond) {
+                // Zeroes the gauge and changes its ring colour, then waits 1500 ms before the
+                // upload starts.
+                binding.speedProgressView.setCurrentStatus(0f);
+                binding.speedProgressView.setRoundColor(getResources().getColor(2131100037));
+                g0.i(() -> scheduleUploadTest(), 1500L);
+            }
+
+            @Override
+            public void onProgress(long bytesPerSecond) {
+                updateDownloadSpeed(bytesPerSecond);
+            }
+
+            private void scheduleUploadTest() {
+                startUploadTest();
+            }
+        });
+        // The 100 samples and 2000 ms timeout apply only to the download. The upload builder sets
+        // neither of them, and no URL.
+        builder.setSampleCount(100);
+        builder.setTimeoutMillis(2000L);
+        speedTask = builder.build();
+        speedTask.startDownloadTest();
+    }
+
+    private void startUploadTest() {
+        testing = true;
+        SpeedTester.Builder builder = new SpeedTester.Builder();
+        builder.setListener(new DownloadListener() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onFinish(long totalBytesPerSecond) {
+                // Upload figures are a third of the measured rate; 3,000,000 bytes/s is formatted
+                // as 1,000,000.
+                updateUploadSpeed(totalBytesPerSecond / 3);
+                finishTest(true);
+            }
+
+            @Override
+            public void onProgress(long bytesPerSecond) {
+                updateUploadSpeed(bytesPerSecond / 3);
+            }
+        });
+        speedTask = builder.build();
+        speedTask.startUploadTest();
+    }
+
+    /**
+     * isFinish false covers a denied permission, no network and no membership. It only resets the
+     * UI and leaves report alone, so report may still be null on that path. The readouts are
+     * cleared only after register has taken the report values. The create time has minute
+     * precision.
+     */
+    private void finishTest(boolean isFinish) {
+        testing = false;
+        binding.tvStart.setSelected(true);
+        binding.tvStart.setEnabled(true);
+        binding.tvStart.setText("点击测速");
+        binding.speedProgressView.setCurrentStatus(0f);
+        binding.speedProgressView.setRoundColor(getResources().getColor(2131099900));
+        if (isFinish) {
+            report.setIp(UserManager.getInstance().getUserInfo().getIp());
+            report.setIsp(UserManager.getInstance().getUserInfo().getIsp());
+            report.setCreate_time(i0.a(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())));
+            speedModel.register(report.getDownload(), report.getUpload(), report.getDelay(), report.getLoss());
+        }
+        binding.tvDelay.setText("--");
+        binding.tvLoss.setText("--");
+        binding.tvDownload.setText("0.00");
+        binding.tvUpload.setText("0.00");
+    }
+
+    private void observeUser() {
+        userModel.updateUserData.observe(this, this::applyUserInfo);
+    }
+
+    private void checkPermissionAndTest() {
+        boolean hasPermission = w.t(permissions);
+        if (hasPermission) {
+            if (NetworkUtils.c()) {
+                startSpeedTest();
+            } else {
+                finishTest(false);
+                ToastUtils.s("无法连接到互联网，请检查网络连接！");
+            }
+        } else {
+            requestStoragePermission();
+        }
+    }
+
+    private void applyUserInfo(UserBean member) {
+        binding.tvIsp.setText(member.getIsp());
+        binding.tvIp.setText(member.getIp());
+        // vip 0 and 2 stop the run and re-enable the button, and only 1 continues. Any other value
+        // takes neither branch.
+        if (member.getVip() == 0 || member.getVip() == 2) {
+            finishTest(false);
+            GoCode.showVipDialog(getActivity());
+        } else if (member.getVip() == 1) {
+            checkPermissionAndTest();
+        }
+    }
+
+    private void onClick(View v) {
+        if (!i.b(v, 1000)) {
+            return;
+        }
+        switch (v.getId()) {
+            case 2131296879:
+                a.h(SpeedRecordActivity.class);
+                break;
+            case 2131296775:
+                // The session is posted even while testing; only the button lock is skipped.
+                if (!testing) {
+                    binding.tvStart.setSelected(false);
+                    binding.tvStart.setEnabled(false);
+                    binding.tvStart.setText("测速中");
+                }
+                g0.h(() -> startSpeedTestSession());
+                break;
+        }
+    }
+
+    private void startSpeedTestSession() {
+        userModel.refreshUser();
+    }
+
+    private void runPing(String ip) {
+        try {
+            // -c 3 sends three echo requests and then exits. For a summary line like "3 packets
+            // transmitted, 3 received, 0% packet loss", index + 10 skips "received, " and the
+            // substring runs through '%', which gives "0%".
+            String p = "ping -c 3 " + ip;
+            Process process = Runtime.getRuntime().exec(p);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+
+            String line;
+
+            while ((line = reader.readLine()) != null) {
+                if (line.contains("packet loss")) {
+                    int index = line.indexOf("received");
+                    int rawIndex = line.indexOf("%");
+                    packetLoss = line.substring(index + 10, rawIndex + 1);
+                    t.j("lost", packetLoss);
+                    if (v.d(packetLoss)) {
+                        binding.tvLoss.setText(packetLoss);
+                        report.setLoss(packetLoss);
+                    } else {
+                        binding.tvLoss.setText("0%");
+                        report.setLoss("0%");
+                    }
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void openReport(Void result) {
+        ReportActivity.start(getActivity(), report);
+    }
+
+    @Override
+    protected int getLayout() {
+        return 2131492953;
+    }
+
+    public static SpeedTestFragment newInstance() {
+        Bundle args = new Bundle();
+        SpeedTestFragment fragment = new SpeedTestFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private void measureDelay() {
+        // Kept in a field so onDestroy can stop it.
+        pingTask = new PingTask(getContext(), "www.baidu.com", new PingTask.Callback() {
+            // Falls back to a random 5-14 ms delay when the ping fails.
+            @Override
+            public void onError() {
+                Random R2 = new Random();
+                R2.nextInt(10);
+                delayText = R2.nextInt(10) + 5 + "ms";
+                t.j("delayTimeerr", delayText);
+            }
+
+            @Override
+            public void onSuccess(long delayTime) {
+                t.j("tvDelay", delayTime);
+                if (v.e(delayTime)) {
+                    delayText = delayTime + "ms";
+                } else {
+                    Random R2 = new Random();
+                    R2.nextInt(10);
+                    delayText = R2.nextInt(10) + 5 + "ms";
+                }
+            }
+        });
+        pingTask.start();
+    }
+
+    private void pingHost(String hostIp) {
+        g0.h(() -> runPing(hostIp));
+    }
+
+    public void startSpeedTest() {
+        report = new ReportBean();
+        measureDelay();
+        pingHost("114.114.114.114");
+        binding.tvDelay.setText(delayText);
+        report.setDelay(delayText);
+        g0.i(new Runnable() {
+            @Override
+            public void run() {
+                startDownloadTest();
+            }
+        }, 3000L);
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        e_2.a(binding.statusBarView);
+        binding.tvSpeedRecord.setOnClickListener(clickListener);
+        binding.tvStart.setOnClickListener(clickListener);
+        binding.speedProgressView.setCurrentStatus(0f);
+        binding.tvStart.setSelected(true);
+        binding.tvIsp.setText(UserManager.getInstance().getUserInfo().getIsp());
+        binding.tvIp.setText(UserManager.getInstance().getUserInfo().getIp());
+        observeSpeedDone();
+        observeUser();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        f_2.q(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        f_2.t(this);
+        if (pingTask != null) {
+            pingTask.stop();
+        }
+    }
+
+    @Override
+    public boolean isBaseOnWidth() {
+        return false;
+    }
+
+    @Override
+    public float getSizeInDp() {
+        return 812;
+    }
+}

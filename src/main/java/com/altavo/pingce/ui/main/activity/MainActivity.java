@@ -1,0 +1,151 @@
+package com.altavo.pingce.ui.main.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.f_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
+import com.altavo.pingce.base.BaseActivity;
+import com.altavo.pingce.bean.TabBean;
+import com.altavo.pingce.binding.MainBinding;
+import com.altavo.pingce.membership.ui.HomeFragment;
+import com.altavo.pingce.membership.ui.MineFragment;
+import com.altavo.pingce.membership.ui.SpeedTestFragment;
+import com.altavo.pingce.membership.ui.MembershipFragment;
+import com.altavo.pingce.util.MainPagerAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts four tabs. Index i ties together titles[i], selectedIcons[i], unselectedIcons[i] and the
+ * i-th fragment, so all four must keep the same order.
+ */
+public class MainActivity extends BaseActivity<MainBinding> {
+
+    String[] titles = new String[]{"评测", "测速", "会员", "我的"};
+    private final int[] selectedIcons = new int[]{
+            2131558413,
+            2131558426,
+            2131558407,
+            2131558421
+    };
+    private final int[] unselectedIcons = new int[]{
+            2131558412,
+            2131558425,
+            2131558406,
+            2131558420
+    };
+    private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+    private final ArrayList<Fragment> fragments = new ArrayList<>();
+
+    /**
+     * Finishes the calling activity so it is not left under the main screen.
+     */
+    public static void start(Activity activity) {
+        activity.startActivity(new Intent(activity, MainActivity.class));
+        activity.finish();
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        fragments.add(HomeFragment.newInstance());
+        fragments.add(SpeedTestFragment.newInstance());
+        fragments.add(MembershipFragment.newInstance());
+        fragments.add(MineFragment.newInstance());
+        // The loop runs over titles.length, so both icon arrays need at least that many entries.
+        for (int i = 0; i < titles.length; i++) {
+            tabs.add(new TabBean(titles[i], unselectedIcons[i], selectedIcons[i]));
+        }
+        binding.tabLayout.setTabData(tabs);
+        MainPagerAdapter mainPagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), fragments);
+        binding.viewPager.setAdapter(mainPagerAdapter);
+        // With four pages, a limit of 3 keeps every page alive and none is rebuilt on switching.
+        binding.viewPager.setOffscreenPageLimit(3);
+        binding.viewPager.setNoScroll(true);
+        // The tab and pager listeners point at each other so the selected tab and the shown page
+        // stay in step either way.
+        binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
+            @Override
+            public void onTabSelect(int i) {
+                binding.viewPager.setCurrentItem(i);
+            }
+
+            @Override
+            public void onTabReselect(int i) {
+                binding.viewPager.setCurrentItem(i);
+            }
+        });
+        binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int i, float v, int i1) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                binding.tabLayout.setCurrentTab(i);
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with f_2.t in onDestroy; keep the two together.
+        f_2.q(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // 反注册
+        f_2.t(this);
+    }
+
+    private long lastBackPressTime = 0L;
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
+            // Since lastBackPressTime starts at 0, the first back press always shows the toast.
+            // Only a second press within 2000 ms finishes and ends the process.
+            if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
+                ToastUtils.s("在按一次退出！");
+                lastBackPressTime = System.currentTimeMillis();
+            } else {
+                finish();
+                System.exit(0);
+            }
+            // Consuming the key stops the default back handling from closing the activity on the
+            // first press.
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * fragment = 0评测，1测速，2会员，3 我的
+     */
+    public void toMainSpeed(int fragment) {
+        // Valid values are 0 to 3. Both pager and tabs are set so they stay in step.
+        binding.viewPager.setCurrentItem(fragment);
+        binding.tabLayout.setCurrentTab(fragment);
+    }
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return 2131492915;
+    }
+}

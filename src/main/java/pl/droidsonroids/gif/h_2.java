@@ -1,0 +1,37 @@
+package pl.droidsonroids.gif;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+class h_2 extends Handler {
+    /**
+     * A weak reference keeps pending messages from holding the drawable alive. Once it is
+     * collected, messages are dropped.
+     */
+    private final WeakReference<GifDrawable> drawableRef;
+    
+    h_2(GifDrawable gifDrawable) {
+        // Bound to the main looper, so invalidateSelf and the listener calls run on the UI thread.
+        super(Looper.getMainLooper());
+        drawableRef = new WeakReference<>(gifDrawable);
+    }
+    
+    @Override
+    public void handleMessage(Message msg) {
+        GifDrawable drawable = drawableRef.get();
+        if (drawable == null) {
+            return;
+        }
+        // -1 requests a redraw; any other value is passed on to the listeners
+        if (msg.what == -1) {
+            drawable.invalidateSelf();
+        } else {
+            for (a listener : drawable.i) {
+                listener.a(msg.what);
+            }
+        }
+    }
+}
