@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.altavo.pingce.binding.AboutBindingImpl;
 import com.altavo.pingce.binding.ActivityFeedbackBinding;
-import com.altavo.pingce.binding.ActivityKefuBinding;
 import com.altavo.pingce.binding.ActivityLoginBinding2;
 import com.altavo.pingce.binding.ActivityMainBinding;
 import com.altavo.pingce.binding.CheckBoxItemBindingImpl;
@@ -166,7 +165,7 @@ public class DataBinderMapperImpl extends d_2 {
      * for that layout.
      */
     @Override
-    public ViewDataBinding b(e_2 bindingComponent, View view, int layoutId) {
+    public ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // This check depends on every constant being above zero. A constant of 0 would be treated
         // as unknown.
@@ -211,7 +210,7 @@ public class DataBinderMapperImpl extends d_2 {
                 }
                 case  LAYOUT_ACTIVITYKEFU: {
                     if ("layout/activity_kefu_0".equals(tag)) {
-                        return new ActivityKefuBinding(bindingComponent, view);
+                        return new ActivityFeedbackBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_kefu is invalid. Received: " + tag);
                 }
@@ -375,7 +374,7 @@ public class DataBinderMapperImpl extends d_2 {
      * view still throws, but no binding is built, so every id yields null.
      */
     @Override
-    public ViewDataBinding c(e_2 bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }

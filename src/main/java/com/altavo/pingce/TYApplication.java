@@ -5,6 +5,7 @@ import android.app.Application;
 import com.altavo.pingce.manager.AccountManager;
 import com.altavo.pingce.manager.AccountManager2;
 import com.altavo.pingce.util.PrivacyPolicyHelper;
+import com.blankj.utilcode.util.Utils;
 import com.tencent.mmkv.MMKV;
 
 /**
@@ -18,12 +19,12 @@ public class TYApplication extends Application {
     }
 
     /**
-     * preInit always runs. The threaded init runs only when the account is enabled and shouldInit
+     * preInit always runs. The threaded init runs only when the account is enabled and needsInit
      * agrees.
      */
     private void initServices() {
         PrivacyPolicyHelper.preInit(instance);
-        if (AccountManager.getInstance().isEnabled() && PrivacyPolicyHelper.shouldInit()) {
+        if (AccountManager.getInstance().isEnabled() && PrivacyPolicyHelper.needsInit()) {
             // Runs the remaining initialization on a background thread
             new Thread(() -> {
                 PrivacyPolicyHelper.init(instance);
@@ -36,6 +37,7 @@ public class TYApplication extends Application {
         super.onCreate();
         // Assigned first, because initServices passes instance on.
         instance = this;
+        Utils.init(this);
 
         // MMKV is initialized before the managers and services that follow.
         MMKV.initialize(this);

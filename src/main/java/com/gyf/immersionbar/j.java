@@ -9,13 +9,13 @@ import android.view.Surface;
 import androidx.fragment.app.Fragment;
 
 /**
- * Owns one h_2 built from the host object and forwards configuration, resume and destroy events to
+ * Owns one ImmersionBar built from the host object and forwards configuration, resume and destroy events to
  * it. It is also the Runnable that a() posts to the decor view.
  */
 class j implements Runnable {
-    private h_2 b;
-    private n d;
-    private d_2 c;
+    private ImmersionBar b;
+    private OnBarListener d;
+    private BarProperties c;
     private int e;
 
     /**
@@ -26,34 +26,34 @@ class j implements Runnable {
     j(Object object) {
         if (object instanceof Activity) {
             if (b == null) {
-                b = new h_2((Activity) object);
+                b = new ImmersionBar((Activity) object);
             }
         } else if (object instanceof Fragment) {
             if (b == null) {
                 if (object instanceof androidx.fragment.app.DialogFragment) {
-                    b = new h_2((androidx.fragment.app.DialogFragment) object);
+                    b = new ImmersionBar((androidx.fragment.app.DialogFragment) object);
                 } else {
-                    b = new h_2((Fragment) object);
+                    b = new ImmersionBar((Fragment) object);
                 }
             }
         } else if (object instanceof android.app.Fragment) {
             if (b == null) {
                 if (object instanceof DialogFragment) {
-                    b = new h_2((DialogFragment) object);
+                    b = new ImmersionBar((DialogFragment) object);
                 } else {
-                    b = new h_2((android.app.Fragment) object);
+                    b = new ImmersionBar((android.app.Fragment) object);
                 }
             }
         }
     }
 
-    public h_2 b() {
+    public ImmersionBar b() {
         return b;
     }
 
     /**
      * The first pass, with the current configuration. Unlike d(), it does not pass the
-     * configuration to b.M.
+     * configuration to b.onConfigurationChanged.
      */
     void c(Configuration configuration) {
         a(configuration);
@@ -61,13 +61,13 @@ class j implements Runnable {
 
     void f() {
         if (b != null) {
-            b.O();
+            b.onResume();
         }
     }
 
     void d(Configuration configuration) {
         if (b != null) {
-            b.M(configuration);
+            b.onConfigurationChanged(configuration);
             a(configuration);
         }
     }
@@ -78,39 +78,39 @@ class j implements Runnable {
     void e() {
         c = null;
         if (b != null) {
-            b.N();
+            b.onDestroy();
             b = null;
         }
     }
 
     // Updates the orientation state and posts run() to the decor view when a listener is set
     private void a(Configuration configuration) {
-        // Nothing is reported unless b.F() holds.
-        if (b == null || !b.F()) {
+        // Nothing is reported unless b.initialized() holds.
+        if (b == null || !b.initialized()) {
             return;
         }
         // Below KITKAT no listener is ever called.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            d = b.q().L;
+            d = b.getBarParams().onBarListener;
             if (d != null) {
-                Activity activity = b.o();
+                Activity activity = b.getActivity();
                 if (c == null) {
-                    c = new d_2();
+                    c = new BarProperties();
                 }
-                c.i(configuration.orientation == Configuration.ORIENTATION_PORTRAIT);
-                // ROTATION_90 sets only b, ROTATION_270 sets only c, and 0 or 180 clears both.
+                c.setPortrait(configuration.orientation == Configuration.ORIENTATION_PORTRAIT);
+                // ROTATION_90 sets only landscapeLeft, ROTATION_270 sets only landscapeRight, and 0 or 180 clears both.
                 switch (activity.getWindowManager().getDefaultDisplay().getRotation()) {
                     case Surface.ROTATION_90:
-                        c.b(true);
-                        c.c(false);
+                        c.setLandscapeLeft(true);
+                        c.setLandscapeRight(false);
                         break;
                     case Surface.ROTATION_270:
-                        c.b(false);
-                        c.c(true);
+                        c.setLandscapeLeft(false);
+                        c.setLandscapeRight(true);
                         break;
                     default:
-                        c.b(false);
-                        c.c(false);
+                        c.setLandscapeLeft(false);
+                        c.setLandscapeRight(false);
                         break;
                 }
                 // Posting defers reading the values to the decor view's message queue instead of
@@ -124,26 +124,26 @@ class j implements Runnable {
     @Override
     public void run() {
         if (b != null) {
-            if (b.o() == null) {
+            if (b.getActivity() == null) {
                 return;
             }
-            Activity activity = b.o();
-            a displayInfo = new a(activity);
+            Activity activity = b.getActivity();
+            BarConfig displayInfo = new BarConfig(activity);
             // This relies on a() having set c and d before posting.
-            c.j(displayInfo.i());
-            c.d(displayInfo.k());
-            c.e(displayInfo.d());
-            c.f(displayInfo.f());
-            c.a(displayInfo.a());
-            boolean hasNavigationBar = l.k(activity);
-            c.h(hasNavigationBar);
-            // e caches the l.d result, so c.g runs only until a nonzero value is found. A result
+            c.setStatusBarHeight(displayInfo.getStatusBarHeight());
+            c.setNavigationBar(displayInfo.hasNavigationBar());
+            c.setNavigationBarHeight(displayInfo.getNavigationBarHeight());
+            c.setNavigationBarWidth(displayInfo.getNavigationBarWidth());
+            c.setActionBarHeight(displayInfo.getActionBarHeight());
+            boolean hasNavigationBar = NotchUtils.hasNotchScreen(activity);
+            c.setNotchScreen(hasNavigationBar);
+            // e caches the getNotchHeight result, so setNotchHeight runs only until a nonzero value is found. A result
             // of 0 is fetched again on the next run.
             if (hasNavigationBar && e == 0) {
-                e = l.d(activity);
-                c.g(e);
+                e = NotchUtils.getNotchHeight(activity);
+                c.setNotchHeight(e);
             }
-            d.a(c);
+            d.onBarChange(c);
         }
     }
 }

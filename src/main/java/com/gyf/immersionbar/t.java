@@ -13,9 +13,9 @@ public final class t extends Fragment {
     private j b;
 
     /**
-     * The j is built on the first call only. Later calls ignore object and return the same h_2.
+     * The j is built on the first call only. Later calls ignore object and return the same ImmersionBar.
      */
-    public h_2 a(Object object) {
+    public ImmersionBar a(Object object) {
         if (b == null) {
             b = new j(object);
         }

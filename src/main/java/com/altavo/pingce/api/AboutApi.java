@@ -5,7 +5,7 @@ import com.altavo.pingce.bean.AboutBean;
 import com.altavo.pingce.bean.CheckAppBean;
 import com.altavo.pingce.manager.RetrofitManager;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.POST;
 
@@ -15,10 +15,10 @@ import retrofit2.http.POST;
 public interface AboutApi {
 
   @POST("about")
-  l<BaseResponseBean<AboutBean>> getAbout();
+  Observable<BaseResponseBean<AboutBean>> getAbout();
 
   @POST("update")
-  l<BaseResponseBean<CheckAppBean>> checkUpdate();
+  Observable<BaseResponseBean<CheckAppBean>> checkUpdate();
 
   class AboutApiFactory {
 

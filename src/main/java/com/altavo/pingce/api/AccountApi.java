@@ -4,7 +4,7 @@ import com.altavo.pingce.base.BaseResponseBean;
 import com.altavo.pingce.bean.UserBean;
 import com.altavo.pingce.manager.RetrofitManager;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,7 +14,7 @@ public interface AccountApi {
 
   @FormUrlEncoded
   @POST("bind")
-  l<BaseResponseBean<Void>> bindAccount(@Field("account") String account,
+  Observable<BaseResponseBean<Void>> bindAccount(@Field("account") String account,
       @Field("password") String password, @Field("code") String code,
       @Field("type") String type);
 
@@ -23,11 +23,11 @@ public interface AccountApi {
    */
   @FormUrlEncoded
   @POST("forget")
-  l<BaseResponseBean<Void>> resetPassword(@Field("email") String email, @Field("code") String code,
+  Observable<BaseResponseBean<Void>> resetPassword(@Field("email") String email, @Field("code") String code,
       @Field("password") String newPassword);
 
   @POST("user_info")
-  l<BaseResponseBean<UserBean>> getUserInfo();
+  Observable<BaseResponseBean<UserBean>> getUserInfo();
 
   /**
    * The new password comes first and is sent as new_password; the second argument is sent as
@@ -35,7 +35,7 @@ public interface AccountApi {
    */
   @FormUrlEncoded
   @POST("change_pass")
-  l<BaseResponseBean<Void>> changePassword(@Field("new_password") String newPassword,
+  Observable<BaseResponseBean<Void>> changePassword(@Field("new_password") String newPassword,
       @Field("password") String password);
 
   class AccountApiFactory {

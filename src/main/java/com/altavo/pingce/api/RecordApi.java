@@ -7,7 +7,7 @@ import com.altavo.pingce.bean.PackageBean;
 import com.altavo.pingce.bean.ReportBean;
 import com.altavo.pingce.manager.RetrofitManager;
 
-import f.a.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,19 +19,19 @@ public interface RecordApi {
    * App records come back as plain strings, not beans.
    */
   @POST("app_record")
-  l<BaseResponseBean<List<String>>> getAppRecords();
+  Observable<BaseResponseBean<List<String>>> getAppRecords();
 
   @POST("cesu_record")
-  l<BaseResponseBean<List<ReportBean>>> getCesuRecords();
+  Observable<BaseResponseBean<List<ReportBean>>> getCesuRecords();
 
   @POST("order_record")
-  l<BaseResponseBean<List<OrderMsgBean>>> getOrderRecords();
+  Observable<BaseResponseBean<List<OrderMsgBean>>> getOrderRecords();
 
   @POST("articles")
-  l<BaseResponseBean<List<NoticeBean>>> getArticles();
+  Observable<BaseResponseBean<List<NoticeBean>>> getArticles();
 
   @POST("packages")
-  l<BaseResponseBean<PackageBean>> getPackages();
+  Observable<BaseResponseBean<PackageBean>> getPackages();
 
   class RecordApiFactory {
 

@@ -45,11 +45,11 @@ public class AboutBindingImpl extends AboutBinding {
 
   private final TextView mboundView2;
 
-  private final EmptyBinding mboundView10;
+  private final LineViewBinding mboundView10;
 
-  private final EmptyBinding mboundView11;
+  private final LineViewBinding mboundView11;
 
-  private final EmptyBinding mboundView9;
+  private final LineViewBinding mboundView9;
 
   private final TextView mboundView6;
 
@@ -77,11 +77,11 @@ public class AboutBindingImpl extends AboutBinding {
     this.mboundView1.setTag(null);
     this.mboundView2 = (TextView) bindings[2];
     this.mboundView2.setTag(null);
-    this.mboundView9 = (EmptyBinding) bindings[9];
+    this.mboundView9 = (LineViewBinding) bindings[9];
     setContainedBinding(this.mboundView9);
-    this.mboundView10 = (EmptyBinding) bindings[10];
+    this.mboundView10 = (LineViewBinding) bindings[10];
     setContainedBinding(this.mboundView10);
-    this.mboundView11 = (EmptyBinding) bindings[11];
+    this.mboundView11 = (LineViewBinding) bindings[11];
     setContainedBinding(this.mboundView11);
     this.mboundView6 = (TextView) bindings[6];
     this.mboundView6.setTag(null);
@@ -208,10 +208,10 @@ public class AboutBindingImpl extends AboutBinding {
     }
     if ((dirtyFlags & 0x5L) != 0) {
 
-        androidx.databinding.j.a.b(this.mboundView1, beanService);
-        androidx.databinding.j.a.b(this.mboundView2, beanBusiness);
-        androidx.databinding.j.a.b(this.mboundView6, beanDate);
-        androidx.databinding.j.a.b(this.mboundView7, beanCompany);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, beanService);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, beanBusiness);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, beanDate);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, beanCompany);
     }
     // Child bindings run on every pass and each decides from its own dirty flags.
     executeBindingsOn(this.titleLayout);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class EmptyBindingImpl extends EmptyBinding {
+public class EmptyBindingImpl extends LineViewBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**

@@ -102,13 +102,13 @@ public class ReportDetailBinding extends DetailBaseBinding {
         lineViewBinding = (LineViewBinding) objArr[14];
         this.viewLine7 = lineViewBinding;
         setContainedBinding(lineViewBinding);
-        this.itemLayout1.setTag(null);
-        this.itemLayout2.setTag(null);
+        this.itemAbout.setTag(null);
+        this.itemRate.setTag(null);
         this.itemLayout3.setTag(null);
-        this.itemLayout4.setTag(null);
-        this.itemLayout5.setTag(null);
+        this.itemCancelAccount.setTag(null);
+        this.itemNotice.setTag(null);
         this.itemLayout6.setTag(null);
-        this.itemLayout7.setTag(null);
+        this.itemCheckUpdate.setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(view);
         // Marks everything dirty and schedules the first bind.

@@ -16,16 +16,16 @@ import com.noober.background.view.BLTextView;
  * constructor-parameter order.
  */
 public abstract class SpeedTestBaseBinding extends ViewDataBinding {
-    public final RelativeLayout contentLayout;
-    public final ImageView iconImage;
-    public final TextView resultText;
-    public final BLTextView statusText;
-    public final TextView subtitleText;
-    public final SpeedTestDialView speedTestDial;
-    public final TextView titleText;
-    public final TextView unitText;
-    public final TextView valueText;
-    public final TextView hintText;
+    public final RelativeLayout statusBarView;
+    public final ImageView tvSpeedRecord;
+    public final TextView tvUpload;
+    public final BLTextView tvStart;
+    public final TextView tvLoss;
+    public final SpeedTestDialView speedProgressView;
+    public final TextView tvIp;
+    public final TextView tvDownload;
+    public final TextView tvDelay;
+    public final TextView tvIsp;
 
     /**
      * Arguments are matched by position, not by name. Reordering the parameters here needs the
@@ -33,15 +33,15 @@ public abstract class SpeedTestBaseBinding extends ViewDataBinding {
      */
     protected SpeedTestBaseBinding(Object obj, View view, int i, RelativeLayout relativeLayout, SpeedTestDialView speedTestDialView, LinearLayout linearLayout, RelativeLayout relativeLayout1, BLTextView bLTextView, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView, TextView textView5, TextView textView6, TextView textView7) {
         super(obj, view, i);
-        this.speedTestDial = speedTestDialView;
-        this.contentLayout = relativeLayout1;
-        this.statusText = bLTextView;
-        this.valueText = textView;
-        this.unitText = textView2;
-        this.titleText = textView3;
-        this.subtitleText = textView4;
-        this.iconImage = imageView;
-        this.resultText = textView6;
-        this.hintText = textView7;
+        this.speedProgressView = speedTestDialView;
+        this.statusBarView = relativeLayout1;
+        this.tvStart = bLTextView;
+        this.tvDelay = textView;
+        this.tvDownload = textView2;
+        this.tvIp = textView3;
+        this.tvLoss = textView4;
+        this.tvSpeedRecord = imageView;
+        this.tvUpload = textView6;
+        this.tvIsp = textView7;
     }
 }

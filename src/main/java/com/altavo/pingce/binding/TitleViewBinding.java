@@ -12,17 +12,20 @@ import androidx.databinding.ViewDataBinding;
  * inside their own pass.
  */
 public abstract class TitleViewBinding extends ViewDataBinding {
-  public final ImageView iconImage;
+  public final ImageView backIcon;
 
-  public final RelativeLayout container;
+  public final RelativeLayout backLayout;
+
+  public final TextView rightView;
 
   public final TextView titleText;
 
   protected TitleViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView iconImage, RelativeLayout container, TextView counterText, TextView titleText) {
+      ImageView backIcon, RelativeLayout backLayout, TextView rightView, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.iconImage = iconImage;
-    this.container = container;
+    this.backIcon = backIcon;
+    this.backLayout = backLayout;
+    this.rightView = rightView;
     this.titleText = titleText;
   }
 }

@@ -10,7 +10,7 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.AppUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.TYApplication;
 import com.altavo.pingce.base.BaseDialogFragemnt;
@@ -72,7 +72,7 @@ public class AgreementDialog extends BaseDialogFragemnt<TripleTextBinding> {
 
         switch (view.getId()) {
             case R.id.firstText:
-                d_2.a();
+                AppUtils.exitApp();
                 dismissAllowingStateLoss();
                 break;
             case R.id.secondText:
@@ -111,7 +111,7 @@ public class AgreementDialog extends BaseDialogFragemnt<TripleTextBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dialog_triple_text;
+        return R.layout.dialog_agreement;
     }
 
     @Override

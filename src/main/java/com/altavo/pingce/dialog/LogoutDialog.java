@@ -8,7 +8,7 @@ import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseDialogFragemnt;
 import com.altavo.pingce.binding.PairTextBinding;
 import com.altavo.pingce.manager.AccountManager;
-import com.altavo.pingce.manager.UserInfoManager;
+import com.altavo.pingce.manager.AccountManager2;
 import com.altavo.pingce.ui.login.activity.LoginActivity;
 
 public class LogoutDialog extends BaseDialogFragemnt<PairTextBinding> {
@@ -22,10 +22,10 @@ public class LogoutDialog extends BaseDialogFragemnt<PairTextBinding> {
                 break;
             case R.id.secondText:
                 AccountManager.getInstance().setToken("");
-                UserInfoManager.getInstance().setUserInfo(null);
+                AccountManager2.getInstance().setUser(null);
                 dismissAllowingStateLoss();
-                com.blankj.utilcode.util.a.h(LoginActivity.class);
-                com.blankj.utilcode.util.a.a();
+                com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity.class);
+                com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 break;
         }
     }
@@ -48,7 +48,7 @@ public class LogoutDialog extends BaseDialogFragemnt<PairTextBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dialog_pair_text;
+        return R.layout.dialog_logout_stop;
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.f_2;
+import com.altavo.pingce.common.LiveDataBus;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseDialogFragemnt;
 import com.altavo.pingce.binding.DualTextBinding;
@@ -20,7 +20,7 @@ public class PurchaseDialog extends BaseDialogFragemnt<DualTextBinding> {
                 break;
             case R.id.secondText:
 
-                f_2.l("to_buy", 2);
+                LiveDataBus.get().with("to_buy").postValue(2);
 
                 dismissAllowingStateLoss();
                 break;
@@ -46,7 +46,7 @@ public class PurchaseDialog extends BaseDialogFragemnt<DualTextBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.dialog_double_text;
+        return R.layout.dialog_real_name;
     }
 
     @Override

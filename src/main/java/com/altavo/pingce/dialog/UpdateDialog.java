@@ -13,11 +13,11 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.altavo.pingce.base.BaseDialogFragemnt;
 import com.altavo.pingce.bean.CheckAppBean;
 import com.altavo.pingce.binding.ProgressLayoutBinding;
@@ -52,7 +52,7 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
 
         switch (view.getId()) {
             case com.altavo.pingce.R.id.firstText:
-                r.c(getActivity());
+                KeyboardUtils.hideSoftInput(getActivity());
                 dismissAllowingStateLoss();
                 break;
             case com.altavo.pingce.R.id.updateText:
@@ -72,19 +72,19 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
     }
 
     private void requestStoragePermission() {
-        w permission = w.y(storagePermissions);
-        permission.n(new w.b() {
+        PermissionUtils permission = PermissionUtils.permission(storagePermissions);
+        permission.callback(new PermissionUtils.FullCallback() {
             @Override
-            public void a(List<String> granted) {
+            public void onGranted(List<String> granted) {
                 downloadApk(appBean.getUrl(), CommConfig.DEFAULT_SAVE_FILE_PATH, apkName);
             }
 
             @Override
-            public void b(List<String> deniedForever, List<String> denied) {
-                ToastUtils.s("拒绝了权限申请");
+            public void onDenied(List<String> deniedForever, List<String> denied) {
+                ToastUtils.showShort("拒绝了权限申请");
             }
         });
-        permission.A();
+        permission.request();
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -103,7 +103,7 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
 
     @Override
     protected int getLayoutId() {
-        return com.altavo.pingce.R.layout.dialog_progress_layout;
+        return com.altavo.pingce.R.layout.dialog_app_update;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
-                t.r("download failed");
+                LogUtils.e("download failed");
             }
 
             private void updateProgress(int current) {
@@ -146,7 +146,7 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
                 int len = 0;
                 FileOutputStream fos = null;
                 // 储存下载文件的目录
-                m.b(savePath);
+                FileUtils.createOrExistsDir(savePath);
                 try {
                     is = response.body().byteStream();
 
@@ -175,13 +175,13 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
                     }
                     fos.flush();
 
-                    m0.c(() -> installApk(savePath,saveName));
+                    ViewUtils.runOnUiThread(() -> installApk(savePath,saveName));
 
-                    t.j("download success");
+                    LogUtils.d("download success");
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    t.j("download failed : " +e.getMessage());
+                    LogUtils.d("download failed : " +e.getMessage());
                 } finally {
                     try {
                         if (is != null) is.close();

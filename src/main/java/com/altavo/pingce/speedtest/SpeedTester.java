@@ -5,11 +5,11 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.altavo.pingce.common.CommConfig;
 import com.altavo.pingce.manager.AccountManager;
-import com.altavo.pingce.manager.ConfigManager;
+import com.altavo.pingce.manager.AccountManager2;
 import com.altavo.pingce.tools.speedtest.body.ProgressRequestBody;
 import com.altavo.pingce.tools.speedtest.client.ProgressClient;
 import com.altavo.pingce.tools.speedtest.listener.DownloadListener;
@@ -114,7 +114,7 @@ public class SpeedTester {
       samples.put(sampleIndex, lastSpeed);
       sampleIndex++;
       if (listener != null) {
-        listener.onSpeed(lastSpeed);
+        listener.onProgress(lastSpeed);
       }
     }
     // Reaching sampleCount ends the test even while the transfer is still running.
@@ -136,7 +136,7 @@ public class SpeedTester {
     byte[] buf = new byte[2048];
     int len = 0;
     FileOutputStream fos = null;
-    m.b(savePath);
+    FileUtils.createOrExistsDir(savePath);
     try {
       is = response.body().byteStream();
       File file = new File(savePath, fileName);
@@ -145,10 +145,10 @@ public class SpeedTester {
         fos.write(buf, 0, len);
       }
       fos.flush();
-      t.j("download success");
+      LogUtils.d("download success");
     } catch (Exception e) {
       e.printStackTrace();
-      t.j("download failed : " + e.getMessage());
+      LogUtils.d("download failed : " + e.getMessage());
     } finally {
       // Each stream is closed in its own try block, so a failure closing one still closes the
       // other.
@@ -258,7 +258,7 @@ public class SpeedTester {
         });
 
     final Request request = new Request.Builder()
-        .url(ConfigManager.getInstance().getConfig().getUploadUrl())
+        .url(AccountManager2.getInstance().getUserInfo().getUploadUrl())
         .post(requestBody)
         .tag("up")
         .build();
@@ -299,6 +299,7 @@ public class SpeedTester {
     cancelled = false;
     samples = new SparseArray<>();
     if (listener != null) {
+      listener.onStart();
       startDownload();
     }
   }
@@ -313,6 +314,7 @@ public class SpeedTester {
     cancelled = false;
     samples = new SparseArray<>();
     if (listener != null) {
+      listener.onStart();
       startUpload();
     }
   }

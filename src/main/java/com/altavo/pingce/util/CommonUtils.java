@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.util.Base64;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.altavo.pingce.R;
 
 import java.text.DecimalFormat;
@@ -37,7 +37,7 @@ public class CommonUtils {
         String codeKey2 = decryptStr.substring(decryptStr.length() - 26, decryptStr.length() - 13);
         codeKey2 = xor(codeKey2, codeKey);
         codeKey2 = codeKey2 + codeKey + "";
-        codeKey = k.b(codeKey2).toLowerCase();
+        codeKey = EncryptUtils.encryptMD5ToString(codeKey2).toLowerCase();
         codeKey2 = decryptStr.substring(0, decryptStr.length() - 26);
         codeKey2 = xor(codeKey2, codeKey);
         decryptStr = new String(Base64.decode(codeKey2.getBytes(), Base64.NO_WRAP));
@@ -49,7 +49,7 @@ public class CommonUtils {
     public static double calcTieredCost(double usage, double price) {
         g.c.b.f_2 roundingHelper = g.c.b.f_2.j();
         usage = roundingHelper.p(usage, 2);
-        String[] stringArray = a.c().getResources().getStringArray(R.array.upgrade_tiers);
+        String[] stringArray = ActivityUtils.getTopActivity().getResources().getStringArray(R.array.upgrade_tiers);
         double[] tiers = new double[stringArray.length];
         for (int i = 0; i < stringArray.length; i++) {
             String t = stringArray[i];
@@ -107,9 +107,9 @@ public class CommonUtils {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             Intent intent1 = new Intent(intent);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            a.i(intent1);
+            if (!ActivityUtils.startActivity(intent1)) ToastUtils.showShort("你还没有安装应用商店");
         } catch (Exception e) {
-            ToastUtils.s("你还没有安装应用商店");
+            ToastUtils.showShort("你还没有安装应用商店");
         }
     }
 
@@ -124,7 +124,7 @@ public class CommonUtils {
             String decimal = df.format(v);
             return Double.parseDouble(decimal);
         } catch (Exception e) {
-            t.j(e.getMessage() + "");
+            LogUtils.d(e.getMessage() + "");
         }
         return 0.0;
     }

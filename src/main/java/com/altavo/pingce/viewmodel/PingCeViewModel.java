@@ -2,8 +2,12 @@ package com.altavo.pingce.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.altavo.pingce.base.mvvm.BaseViewModel;
 import com.altavo.pingce.bean.AppBean;
 import com.altavo.pingce.bean.CommentsBean;
@@ -13,14 +17,14 @@ import com.altavo.pingce.bean.PackageBean;
 import com.altavo.pingce.bean.PayBean;
 import com.altavo.pingce.bean.PingCeBean;
 import com.altavo.pingce.bean.ReportBean;
-import com.altavo.pingce.common.http.ApiError;
-import com.altavo.pingce.common.http.ApiTransformers;
+import com.altavo.pingce.net.http.ApiError;
+import com.altavo.pingce.net.http.ApiTransformers;
 import com.altavo.pingce.api.AccountApi;
 import com.altavo.pingce.api.MainApi;
 import com.altavo.pingce.api.RecordApi;
-import com.altavo.pingce.common.http.observer.ApiObserver;
+import com.altavo.pingce.net.http.observer.ApiObserver;
 import com.altavo.pingce.manager.AccountManager;
-import com.altavo.pingce.manager.UserManager;
+import com.altavo.pingce.manager.AccountManager2;
 import com.altavo.pingce.ui.login.activity.LoginActivity;
 
 import java.util.List;
@@ -46,9 +50,9 @@ public class PingCeViewModel extends BaseViewModel {
 
     public void fetchPayInfo(String id) {
         MainApi.MainApiFactory.create().getAlipayPay(id)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<PayBean>() {
                     @Override
                     public void onSuccess(PayBean data) {
@@ -56,16 +60,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void submitFeedback(String problem, String content, String contact, String errorCode) {
         AccountApi.AccountApiFactory.create().bindAccount(problem, content, contact, errorCode)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -73,16 +77,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void fetchKeywords() {
         RecordApi.RecordApiFactory.create().getAppRecords()
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<List<String>>() {
                     @Override
                     public void onSuccess(List<String> data) {
@@ -90,16 +94,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void updatePassword(String password, String passwordVerify) {
         AccountApi.AccountApiFactory.create().changePassword(password, passwordVerify)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -107,20 +111,20 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void fetchComments(String id) {
         MainApi.MainApiFactory.create().getPingCeComments(id)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<List<CommentsBean>>(true) {
                     @Override
-                    public void onError(ApiError error) {
-                        super.onError(error);
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
                     }
 
                     @Override
@@ -129,16 +133,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void fetchNotices() {
         RecordApi.RecordApiFactory.create().getArticles()
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<List<NoticeBean>>() {
                     @Override
                     public void onSuccess(List<NoticeBean> data) {
@@ -146,16 +150,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void createOrder(String type) {
         MainApi.MainApiFactory.create().getOrder(type)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<PayBean>() {
                     @Override
                     public void onSuccess(PayBean data) {
@@ -163,16 +167,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void fetchOrderMessages() {
         RecordApi.RecordApiFactory.create().getOrderRecords()
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<List<OrderMsgBean>>() {
                     @Override
                     public void onSuccess(List<OrderMsgBean> data) {
@@ -180,16 +184,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void fetchPackage() {
         RecordApi.RecordApiFactory.create().getPackages()
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<PackageBean>() {
                     @Override
                     public void onSuccess(PackageBean data) {
@@ -197,19 +201,19 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void fetchPingCe(String id) {
         MainApi.MainApiFactory.create().startPingCe(id)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<PingCeBean>() {
                     @Override
-                    public void onError(ApiError error) {
+                    public void onFailure(ApiError error) {
                         errorResponse.setValue(error);
                     }
 
@@ -219,16 +223,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void fetchReports() {
         RecordApi.RecordApiFactory.create().getCesuRecords()
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<List<ReportBean>>() {
                     @Override
                     public void onSuccess(List<ReportBean> data) {
@@ -236,16 +240,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void resetPassword(String contact, String username) {
         MainApi.MainApiFactory.create().getVerifyCode(contact, username)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -253,16 +257,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void updateProfile(String userName, String password, String code) {
         AccountApi.AccountApiFactory.create().resetPassword(userName, password, code)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -270,16 +274,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void register(String testname, String download, String upload, String delay) {
         MainApi.MainApiFactory.create().reportSpeedTest(testname, download, upload, delay)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
@@ -287,16 +291,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void bindPhone(String code, String contact) {
         MainApi.MainApiFactory.create().submitContact(code, contact)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>(true) {
                     @Override
                     public void onSuccess(Void data) {
@@ -304,16 +308,16 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
 
     public void bindEmail(String code,String contact) {
         MainApi.MainApiFactory.create().submitFeedback(code, contact)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>(true) {
                     @Override
                     public void onSuccess(Void data) {
@@ -321,7 +325,7 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
@@ -329,9 +333,9 @@ public class PingCeViewModel extends BaseViewModel {
 
     public void fetchApps(String app) {
         MainApi.MainApiFactory.create().searchApps(app)
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<List<AppBean>>(true) {
                     @Override
                     public void onSuccess(List<AppBean> data) {
@@ -339,7 +343,7 @@ public class PingCeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }
@@ -347,21 +351,21 @@ public class PingCeViewModel extends BaseViewModel {
     public void logout() {
         MainApi.MainApiFactory.create()
                 .logOff()
-                .subscribeOn(f.a.f0.a.b())
-                .observeOn(f.a.x.b.a.a())
-                .compose(ApiTransformers.transformer())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>(true) {
                     @Override
                     public void onSuccess(Void data) {
-                        ToastUtils.r("");
+                        ToastUtils.showLong("");
                         AccountManager.getInstance().setToken("");
-                        UserManager.getInstance().setUser(null);
-                        a.h(LoginActivity.class);
-                        a.a();
+                        AccountManager2.getInstance().setUser(null);
+                        ActivityUtils.startActivity(LoginActivity.class);
+                        ActivityUtils.finishAllActivities();
                     }
 
                     @Override
-                    public void b(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
                 });
     }

@@ -11,7 +11,7 @@ import com.altavo.pingce.bean.PackageBean;
 import com.altavo.pingce.bean.PayBean;
 import com.altavo.pingce.bean.PingCeBean;
 import com.altavo.pingce.bean.ReportBean;
-import com.altavo.pingce.common.http.ApiError;
+import com.altavo.pingce.net.http.ApiError;
 
 import java.util.List;
 

@@ -2,6 +2,10 @@ package com.altavo.pingce.account.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import com.altavo.pingce.base.mvvm.BaseViewModel;
 import com.altavo.pingce.bean.AboutBean;
 import com.altavo.pingce.bean.CheckAppBean;
@@ -40,12 +44,12 @@ public class AccountViewModel extends BaseViewModel {
     public void checkApp() {
         AboutApi.AboutApiFactory.create()
                 .checkUpdate()
-                .subscribeOn(f.a.f0.a.b())//当调用subscribe()时执行
-                .observeOn(f.a.x.b.a.a())//切换线程
+                .subscribeOn(Schedulers.io())//当调用subscribe()时执行
+                .observeOn(AndroidSchedulers.mainThread())//切换线程
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<CheckAppBean>() {
                     @Override
-                    public void onStart(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
 
                     }
 
@@ -69,12 +73,12 @@ public class AccountViewModel extends BaseViewModel {
     public void login(String uuid) {
         MainApi.MainApiFactory.create()
                 .loginByUuid(uuid)
-                .subscribeOn(f.a.f0.a.b())//当调用subscribe()时执行
-                .observeOn(f.a.x.b.a.a())//切换线程
+                .subscribeOn(Schedulers.io())//当调用subscribe()时执行
+                .observeOn(AndroidSchedulers.mainThread())//切换线程
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<UserBean>(true) {
                     @Override
-                    public void onStart(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
 
                     @Override
@@ -99,12 +103,12 @@ public class AccountViewModel extends BaseViewModel {
     public void loadAbout() {
         AboutApi.AboutApiFactory.create()
                 .getAbout()
-                .subscribeOn(f.a.f0.a.b())//当调用subscribe()时执行
-                .observeOn(f.a.x.b.a.a())//切换线程
+                .subscribeOn(Schedulers.io())//当调用subscribe()时执行
+                .observeOn(AndroidSchedulers.mainThread())//切换线程
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<AboutBean>() {
                     @Override
-                    public void onStart(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
 
                     @Override
@@ -126,12 +130,12 @@ public class AccountViewModel extends BaseViewModel {
     public void refreshUser(){
         AccountApi.AccountApiFactory.create()
                 .getUserInfo()
-                .subscribeOn(f.a.f0.a.b())//当调用subscribe()时执行
-                .observeOn(f.a.x.b.a.a())//切换线程
+                .subscribeOn(Schedulers.io())//当调用subscribe()时执行
+                .observeOn(AndroidSchedulers.mainThread())//切换线程
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<UserBean>() {
                     @Override
-                    public void onStart(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
 
                     @Override
@@ -149,12 +153,12 @@ public class AccountViewModel extends BaseViewModel {
     public void bindAccount(String userName, String password) {
         MainApi.MainApiFactory.create()
                 .loginByEmail(userName, password, AccountManager.getInstance().getUuid())
-                .subscribeOn(f.a.f0.a.b())//当调用subscribe()时执行
-                .observeOn(f.a.x.b.a.a())//切换线程
+                .subscribeOn(Schedulers.io())//当调用subscribe()时执行
+                .observeOn(AndroidSchedulers.mainThread())//切换线程
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<UserBean>(true) {
                     @Override
-                    public void onStart(f.a.y.b disposable) {
+                    public void onStart(Disposable disposable) {
                     }
 
                     @Override

@@ -4,14 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.r;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.altavo.pingce.base.BaseFragment;
 import com.altavo.pingce.bean.CheckAppBean;
 import com.altavo.pingce.bean.MySection;
@@ -20,7 +19,7 @@ import com.altavo.pingce.bean.UserBean;
 import com.altavo.pingce.binding.HomeBinding;
 import com.altavo.pingce.common.GoCode;
 import com.altavo.pingce.common.LiveDataBus;
-import com.altavo.pingce.core.net.ApiError;
+import com.altavo.pingce.net.http.ApiError;
 import com.altavo.pingce.manager.AccountManager;
 import com.altavo.pingce.account.viewmodel.AccountRepository;
 import com.altavo.pingce.viewmodel.PingCeViewModelProxy;
@@ -62,7 +61,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
      * The first branch hands the list to the marquee. Otherwise the whole marquee row is hidden.
      */
     private void showAppList(List list) {
-        if (v.f(list)) {
+        if (ObjectUtils.isNotEmpty(list)) {
             binding.marqueeView.o(list);
             return;
         }
@@ -76,7 +75,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
      */
     private void handleVipStatus(UserBean userBean) {
         if (userBean.getVip() == 1) {
-            g0.i(new Runnable() {
+            ThreadUtils.runOnUiThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
                     speedModel.fetchPingCe(binding.etAppName.getText().toString());
@@ -85,37 +84,37 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
             }, 1000);
         } else {
             binding.lottieView.setAnimation("home.json");
-            binding.lottieView.r();
+            binding.lottieView.playAnimation();
             binding.tvStart.setText("开始评测");
             GoCode.showVipDialog(getActivity());
         }
     }
 
     private void onSpeedAppSelected(MySection result) {
-        if (v.e(result)) {
-            t.j(result.getAppBean());
+        if (ObjectUtils.isNotEmpty(result)) {
+            LogUtils.d(result.getAppBean());
             AccountManager.getInstance().setLastAppName(result.getAppBean().getName());
             setAppName(result.getAppBean().getName());
         }
     }
 
     private void onClick(View view) {
-        if (i.b(view, 1000)) {
+        if (DebouncingUtils.isValid(view, 1000)) {
             switch (view.getId()) {
                 case 2131296882:
-                    a.h(EditWhiteAppActivity.class);
+                    ActivityUtils.startActivity(EditWhiteAppActivity.class);
                     break;
                 // The animation and label switch before refreshUser. The result comes back through
                 // updateUserData into handleVipStatus, and openPingCeResult or showSpeedError puts
                 // the button back.
                 case 2131296878:
                     binding.lottieView.setAnimation("speeding.json");
-                    binding.lottieView.r();
+                    binding.lottieView.playAnimation();
                     binding.tvStart.setText("评测中");
                     userModel.refreshUser();
                     break;
                 case 2131296715:
-                    f_2.l("to_buy", 2);
+                    LiveDataBus.get().with("to_buy").postValue(2);
                     break;
             }
         }
@@ -123,22 +122,22 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
 
     private void resetSpeedButton() {
         binding.lottieView.setAnimation("home.json");
-        binding.lottieView.r();
+        binding.lottieView.playAnimation();
         binding.tvStart.setText("开始评测");
     }
 
     private void openPingCeResult(PingCeBean result) {
-        if (v.e(result)) {
+        if (ObjectUtils.isNotEmpty(result)) {
             PingCeActivity.start(getActivity(), result);
             // The button keeps its busy state for 2000 ms after the result screen is launched.
-            g0.i(() -> resetSpeedButton(), 2000L);
+            ThreadUtils.runOnUiThreadDelayed(() -> resetSpeedButton(), 2000L);
         }
     }
 
     private void showSpeedError(ApiError result) {
-        ToastUtils.s(result.getMessage());
+        ToastUtils.showShort(result.getMessage());
         binding.lottieView.setAnimation("home.json");
-        binding.lottieView.r();
+        binding.lottieView.playAnimation();
         binding.tvStart.setText("开始评测");
     }
 
@@ -164,7 +163,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
      * Otherwise only the hint changes and the current text stays as it is.
      */
     private void setAppName(String name) {
-        if (v.d(name)) {
+        if (ObjectUtils.isNotEmpty(name)) {
             binding.etAppName.setText(name);
             binding.etAppName.setSelection(name.length());
         } else {
@@ -174,7 +173,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.statusBarView);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.statusBarView);
         binding.tvEditList.setOnClickListener(clickListener);
         binding.tvStart.setOnClickListener(clickListener);
         // Requests start before their observers are attached. LiveData hands its latest value to
@@ -183,7 +182,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
         userModel.checkApp();
         observeAppList();
         LiveDataBus.get().with("speed_app", MySection.class).observe(this, this::onSpeedAppSelected);
-        r.c(getActivity());
+        KeyboardUtils.hideSoftInput(getActivity());
         setAppName(AccountManager.getInstance().getLastAppName());
         observeSpeedResults();
         observeUpdate();
@@ -193,14 +192,11 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.q(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Pairs with f_2.q in onCreate.
-        f_2.t(this);
         binding.marqueeView.stopFlipping();
     }
 

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.android.pay.a.a;
 import com.android.pay.a.b;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseFragment;
@@ -79,12 +79,12 @@ public class MembershipFragment extends BaseFragment<MembershipFragmentBinding> 
                 // refreshed. Every other status besides "6001", including unknown ones, is
                 // reported as a failure.
                 if (resultStatus.equals("9000")) {
-                    ToastUtils.s("支付成功");
+                    ToastUtils.showShort("支付成功");
                     LiveDataBus.get().with("update_user_info").postValue("update");
                 } else if (resultStatus.equals("6001")) {
-                    ToastUtils.s("取消支付");
+                    ToastUtils.showShort("取消支付");
                 } else {
-                    ToastUtils.s("支付失败");
+                    ToastUtils.showShort("支付失败");
                 }
             }
         });
@@ -98,7 +98,7 @@ public class MembershipFragment extends BaseFragment<MembershipFragmentBinding> 
      * instead.
      */
     private void showOrderMessages(List<OrderMsgBean> orderMsgBeanList) {
-        if (v.f(orderMsgBeanList)) {
+        if (ObjectUtils.isNotEmpty(orderMsgBeanList)) {
             List<String> sendMsgList = new ArrayList<>();
             List<String> codeList = new ArrayList<>();
             for (OrderMsgBean bean : orderMsgBeanList) {
@@ -139,7 +139,7 @@ public class MembershipFragment extends BaseFragment<MembershipFragmentBinding> 
     }
 
     private void onClick(View view) {
-        if(!i.b(view, 1000L))        return;
+        if(!DebouncingUtils.isValid(view, 1000L))        return;
         int id = view.getId();
         if (id == R.id.btn_membership_places_order) {
             viewModel.createOrder(selectPackage.getSn());
@@ -175,7 +175,7 @@ public class MembershipFragment extends BaseFragment<MembershipFragmentBinding> 
 
     @Override
     protected int getLayout() {
-        return R.layout.fragment_membership;
+        return R.layout.fragment_buy;
     }
 
     private void observePackages() {
@@ -192,8 +192,8 @@ public class MembershipFragment extends BaseFragment<MembershipFragmentBinding> 
     protected void initView(Bundle savedInstanceState) {
         payHelper = new a.c_2(getActivity());
 
-        e_2.a(binding.titleBar.statusBarView);
-        binding.titleBar.tvTitle.setText("开通会员");
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleBar.backLayout);
+        binding.titleBar.titleText.setText("开通会员");
         binding.titleBar.rightView.setVisibility(View.GONE);
         binding.btnOpenVip.setOnClickListener(clickListener);
         binding.btnPlaceOrder.setOnClickListener(clickListener);

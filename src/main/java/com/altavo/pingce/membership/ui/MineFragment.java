@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
 import com.altavo.pingce.base.BaseFragment;
 import com.altavo.pingce.bean.CheckAppBean;
 import com.altavo.pingce.bean.UserBean;
@@ -36,7 +35,7 @@ public class MineFragment extends BaseFragment<DetailBaseBinding> {
     private void observeUpdateAndMessages() {
         userModel.checkAppData.observe(this, this::showUpdateDialog);
         // Any error posted on this repository's errorData is shown only as a toast of its message.
-        userModel.errorData.observe(this, apiError -> ToastUtils.s(apiError.getMessage()));
+        userModel.errorData.observe(this, apiError -> ToastUtils.showShort(apiError.getMessage()));
     }
 
     private void observeUserInfo() {
@@ -59,37 +58,37 @@ public class MineFragment extends BaseFragment<DetailBaseBinding> {
     }
 
     private void onClick(View v) {
-        if (!i.b(v, 1000)) {
+        if (!DebouncingUtils.isValid(v, 1000)) {
             return;
         }
         switch (v.getId()) {
             case 2131296877:
-                a.h(SpeedRecordActivity.class);
+                ActivityUtils.startActivity(SpeedRecordActivity.class);
                 break;
             case 2131296850:
-                a.h(FeedBackActivity.class);
+                ActivityUtils.startActivity(FeedBackActivity.class);
                 break;
             case 2131296695:
-                a.h(AboutActivity.class);
+                ActivityUtils.startActivity(AboutActivity.class);
                 break;
             case 2131296701:
                 // Opens the store listing for this app's own package name.
                 CommonUtils.openAppStore("com.altavo.pingce");
                 break;
             case 2131296858:
-                a.h(KefuActivity.class);
+                ActivityUtils.startActivity(KefuActivity.class);
                 break;
             case 2131296854:
-                f_2.l("to_buy", 2);
+                LiveDataBus.get().with("to_buy").postValue(2);
                 break;
             case 2131296708:
-                a.h(NoticeActivity.class);
+                ActivityUtils.startActivity(NoticeActivity.class);
                 break;
             case 2131296716:
                 userModel.checkApp();
                 break;
             case 2131296707:
-                a.h(ConfirmCancellationActivity.class);
+                ActivityUtils.startActivity(ConfirmCancellationActivity.class);
                 break;
             case 2131296861:
                 GoCode.showLogoutStopDialog(getActivity());

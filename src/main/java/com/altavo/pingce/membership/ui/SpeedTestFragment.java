@@ -6,25 +6,25 @@ import android.view.View;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g0;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.i0;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
-import com.blankj.utilcode.util.w;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.altavo.pingce.base.BaseFragment;
 import com.altavo.pingce.bean.ReportBean;
 import com.altavo.pingce.bean.UserBean;
 import com.altavo.pingce.binding.SpeedTestBaseBinding;
+import com.altavo.pingce.common.CommConfig;
 import com.altavo.pingce.common.GoCode;
 import com.altavo.pingce.speedtest.SpeedTester;
-import com.altavo.pingce.core.speed.listener.DownloadListener;
+import com.altavo.pingce.tools.speedtest.listener.DownloadListener;
 import com.altavo.pingce.core.speed.util.SpeedFormatUtils;
 import com.altavo.pingce.util.PingTask;
-import com.altavo.pingce.manager.UserManager;
+import com.altavo.pingce.manager.AccountManager2;
 import com.altavo.pingce.account.viewmodel.AccountRepository;
 import com.altavo.pingce.viewmodel.PingCeViewModelProxy;
 import com.altavo.pingce.ui.account.activity.ReportActivity;
@@ -74,20 +74,20 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
     }
 
     private void requestStoragePermission() {
-        w request = w.y(permissions);
-        request.n(new w.b() {
+        PermissionUtils request = PermissionUtils.permission(permissions);
+        request.callback(new PermissionUtils.FullCallback() {
             @Override
-            public void a(List<String> permissionsGranted) {
+            public void onGranted(List<String> permissionsGranted) {
                 startSpeedTest();
             }
 
             @Override
-            public void b(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
-                ToastUtils.s("您拒绝了权限申请，为了方便测速请打开应用存储权限");
+            public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
+                ToastUtils.showShort("您拒绝了权限申请，为了方便测速请打开应用存储权限");
                 finishTest(false);
             }
         });
-        request.A();
+        request.request();
     }
 
     /**
@@ -115,7 +115,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
     private void startDownloadTest() {
         testing = true;
         SpeedTester.Builder builder = new SpeedTester.Builder();
-        builder.setUrl(UserManager.getInstance().getUserInfo().getDownloadUrl());
+        builder.setUrl(AccountManager2.getInstance().getUserInfo().getDownloadUrl());
         builder.setListener(new DownloadListener() {
             @Override
             public void onStart() {
@@ -128,7 +128,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
                 // upload starts.
                 binding.speedProgressView.setCurrentStatus(0f);
                 binding.speedProgressView.setRoundColor(getResources().getColor(2131100037));
-                g0.i(() -> scheduleUploadTest(), 1500L);
+                ThreadUtils.runOnUiThreadDelayed(() -> scheduleUploadTest(), 1500L);
             }
 
             @Override
@@ -187,9 +187,9 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
         binding.speedProgressView.setCurrentStatus(0f);
         binding.speedProgressView.setRoundColor(getResources().getColor(2131099900));
         if (isFinish) {
-            report.setIp(UserManager.getInstance().getUserInfo().getIp());
-            report.setIsp(UserManager.getInstance().getUserInfo().getIsp());
-            report.setCreate_time(i0.a(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())));
+            report.setIp(AccountManager2.getInstance().getUserInfo().getIp());
+            report.setIsp(AccountManager2.getInstance().getUserInfo().getIsp());
+            report.setCreate_time(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())));
             speedModel.register(report.getDownload(), report.getUpload(), report.getDelay(), report.getLoss());
         }
         binding.tvDelay.setText("--");
@@ -203,13 +203,13 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
     }
 
     private void checkPermissionAndTest() {
-        boolean hasPermission = w.t(permissions);
+        boolean hasPermission = PermissionUtils.isGranted(permissions);
         if (hasPermission) {
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 startSpeedTest();
             } else {
                 finishTest(false);
-                ToastUtils.s("无法连接到互联网，请检查网络连接！");
+                ToastUtils.showShort("无法连接到互联网，请检查网络连接！");
             }
         } else {
             requestStoragePermission();
@@ -230,12 +230,12 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
     }
 
     private void onClick(View v) {
-        if (!i.b(v, 1000)) {
+        if (!DebouncingUtils.isValid(v, 1000)) {
             return;
         }
         switch (v.getId()) {
             case 2131296879:
-                a.h(SpeedRecordActivity.class);
+                ActivityUtils.startActivity(SpeedRecordActivity.class);
                 break;
             case 2131296775:
                 // The session is posted even while testing; only the button lock is skipped.
@@ -244,7 +244,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
                     binding.tvStart.setEnabled(false);
                     binding.tvStart.setText("测速中");
                 }
-                g0.h(() -> startSpeedTestSession());
+                ThreadUtils.runOnUiThread(() -> startSpeedTestSession());
                 break;
         }
     }
@@ -269,12 +269,12 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
                     int index = line.indexOf("received");
                     int rawIndex = line.indexOf("%");
                     packetLoss = line.substring(index + 10, rawIndex + 1);
-                    t.j("lost", packetLoss);
-                    if (v.d(packetLoss)) {
-                        binding.tvLoss.setText(packetLoss);
+                    LogUtils.d("lost", packetLoss);
+                    if (ObjectUtils.isNotEmpty(packetLoss)) {
+                        ThreadUtils.runOnUiThread(() -> binding.tvLoss.setText(packetLoss));
                         report.setLoss(packetLoss);
                     } else {
-                        binding.tvLoss.setText("0%");
+                        ThreadUtils.runOnUiThread(() -> binding.tvLoss.setText("0%"));
                         report.setLoss("0%");
                     }
                 }
@@ -302,42 +302,44 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
 
     private void measureDelay() {
         // Kept in a field so onDestroy can stop it.
-        pingTask = new PingTask(getContext(), "www.baidu.com", new PingTask.Callback() {
+        pingTask = new PingTask(getContext(), CommConfig.getDelayHost(), new PingTask.Callback() {
             // Falls back to a random 5-14 ms delay when the ping fails.
             @Override
             public void onError() {
                 Random R2 = new Random();
                 R2.nextInt(10);
                 delayText = R2.nextInt(10) + 5 + "ms";
-                t.j("delayTimeerr", delayText);
+                LogUtils.d("delayTimeerr", delayText);
+                binding.tvDelay.setText(delayText);
+                report.setDelay(delayText);
             }
 
             @Override
             public void onSuccess(long delayTime) {
-                t.j("tvDelay", delayTime);
-                if (v.e(delayTime)) {
+                LogUtils.d("tvDelay", delayTime);
+                if (ObjectUtils.isNotEmpty(delayTime)) {
                     delayText = delayTime + "ms";
                 } else {
                     Random R2 = new Random();
                     R2.nextInt(10);
                     delayText = R2.nextInt(10) + 5 + "ms";
                 }
+                binding.tvDelay.setText(delayText);
+                report.setDelay(delayText);
             }
         });
         pingTask.start();
     }
 
     private void pingHost(String hostIp) {
-        g0.h(() -> runPing(hostIp));
+        ThreadUtils.getCachedPool().execute(() -> runPing(hostIp));
     }
 
     public void startSpeedTest() {
         report = new ReportBean();
         measureDelay();
-        pingHost("114.114.114.114");
-        binding.tvDelay.setText(delayText);
-        report.setDelay(delayText);
-        g0.i(new Runnable() {
+        pingHost(CommConfig.getLossHost());
+        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
             @Override
             public void run() {
                 startDownloadTest();
@@ -347,13 +349,13 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.statusBarView);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.statusBarView);
         binding.tvSpeedRecord.setOnClickListener(clickListener);
         binding.tvStart.setOnClickListener(clickListener);
         binding.speedProgressView.setCurrentStatus(0f);
         binding.tvStart.setSelected(true);
-        binding.tvIsp.setText(UserManager.getInstance().getUserInfo().getIsp());
-        binding.tvIp.setText(UserManager.getInstance().getUserInfo().getIp());
+        binding.tvIsp.setText(AccountManager2.getInstance().getUserInfo().getIsp());
+        binding.tvIp.setText(AccountManager2.getInstance().getUserInfo().getIp());
         observeSpeedDone();
         observeUser();
     }
@@ -361,13 +363,11 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        f_2.q(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f_2.t(this);
         if (pingTask != null) {
             pingTask.stop();
         }

@@ -7,18 +7,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.bean.CommentsBean;
 import com.altavo.pingce.bean.PingCeBean;
 import com.altavo.pingce.binding.PingCeItemBaseBinding;
-import com.altavo.pingce.data.AccountManager;
+import com.altavo.pingce.manager.AccountManager;
 import com.altavo.pingce.util.CommonUtils;
-import com.altavo.pingce.util.ImageLoader;
+import com.altavo.pingce.image.ImageLoader;
 import com.altavo.pingce.viewmodel.PingCeViewModelProxy;
 import com.altavo.pingce.ui.order.adapter.OrderAdapter;
 import com.willy.ratingbar.ScaleRatingBar;
@@ -50,14 +50,14 @@ public class PingCeActivity extends BaseActivity<PingCeItemBaseBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.layoutTitleView.titleBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTitleView.backLayout);
         // Must be opened through start(); without the extra, bean is null and the lines below
         // throw.
         bean = (PingCeBean) getIntent().getSerializableExtra("bean");
         binding.setPingCeBean(bean);
-        t.j(n.g(bean));
-        binding.layoutTitleView.ivBack.setOnClickListener(v -> onBackClick(v));
-        binding.layoutTitleView.tvTitle.setText("评测结果");
+        LogUtils.d(GsonUtils.toJson(bean));
+        binding.layoutTitleView.backIcon.setOnClickListener(v -> onBackClick(v));
+        binding.layoutTitleView.titleText.setText("评测结果");
         binding.actionText.setOnClickListener(clickListener);
         orderAdapter = new OrderAdapter(comments);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -89,7 +89,7 @@ public class PingCeActivity extends BaseActivity<PingCeItemBaseBinding> {
      * a comma before the check turns the list into ",a,b,", so "b" matches but "a.b" does not.
      */
     private void addSpeedPackage(String packaName) {
-        if (v.d(AccountManager.getInstance().getSpeedPackages())) {
+        if (ObjectUtils.isNotEmpty(AccountManager.getInstance().getSpeedPackages())) {
             String speedPackages = AccountManager.getInstance().getSpeedPackages();
             // packages are stored comma separated, so match whole entries only
             if (("," + speedPackages).contains("," + packaName + ",")) return;
@@ -99,7 +99,7 @@ public class PingCeActivity extends BaseActivity<PingCeItemBaseBinding> {
             // Otherwise the list is started fresh with this single entry and its trailing comma.
             AccountManager.getInstance().setSpeedPackages(packaName + ",");
         }
-        t.j("speedPackages", AccountManager.getInstance().getSpeedPackages());
+        LogUtils.d("speedPackages", AccountManager.getInstance().getSpeedPackages());
     }
 
     private void onBackClick(View v) {
@@ -107,7 +107,7 @@ public class PingCeActivity extends BaseActivity<PingCeItemBaseBinding> {
     }
 
     private void onViewClick(View v) {
-        if (!i.b(v, 1000L)) return;
+        if (!DebouncingUtils.isValid(v, 1000L)) return;
         final int id = v.getId();
         if (id == 2131296882) {
             // Opens the store page for this result's bundle id.

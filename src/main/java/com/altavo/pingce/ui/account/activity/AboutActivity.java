@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.account.viewmodel.AccountRepository;
 import com.altavo.pingce.base.BaseActivity;
@@ -66,13 +66,13 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
                 break;
             case R.id.company_icon:
                 // Copy the service contact to the clipboard
-                g_2.a(about.getService());
-                ToastUtils.s("已复制到剪切板");
+                ClipboardUtils.copyText(about.getService());
+                ToastUtils.showShort("已复制到剪切板");
                 break;
             case R.id.wxmp_icon:
                 // Copy the business contact to the clipboard
-                g_2.a(about.getBusiness());
-                ToastUtils.s("已复制到剪切板");
+                ClipboardUtils.copyText(about.getBusiness());
+                ToastUtils.showShort("已复制到剪切板");
                 break;
         }
     }
@@ -80,7 +80,7 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
     @Override
     @SuppressLint("SetTextI18n")
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleLayout.backIcon);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.backIcon);
         binding.titleLayout.titleText.setText("关于我们");
         binding.titleLayout.backLayout.setOnClickListener(clickListener);
         binding.contentLayout.setOnClickListener(clickListener);

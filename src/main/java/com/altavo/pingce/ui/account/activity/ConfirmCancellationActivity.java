@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.binding.CheckBoxItemBinding;
@@ -26,7 +26,7 @@ public class ConfirmCancellationActivity extends BaseActivity<CheckBoxItemBindin
 
     private void onViewClick(View v) {
         // Ignore repeated clicks within one second
-        if (!i.b(v, 1000)) {
+        if (!DebouncingUtils.isValid(v, 1000)) {
             return;
         }
         switch (v.getId()) {
@@ -37,7 +37,7 @@ public class ConfirmCancellationActivity extends BaseActivity<CheckBoxItemBindin
                 break;
             case R.id.confirm_text:
                 if (!binding.checkBox.isChecked()) {
-                    ToastUtils.s("请先同意注销协议");
+                    ToastUtils.showShort("请先同意注销协议");
                 } else {
                     // The screen stays open after this call, since nothing here observes its
                     // outcome.
@@ -49,7 +49,7 @@ public class ConfirmCancellationActivity extends BaseActivity<CheckBoxItemBindin
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleLayout.backIcon);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.backIcon);
         binding.titleLayout.titleText.setText("账号注销");
         binding.titleLayout.backLayout.setOnClickListener(clickListener);
         binding.valueText.setOnClickListener(clickListener);

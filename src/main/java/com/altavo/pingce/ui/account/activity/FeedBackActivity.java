@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.v;
-import com.gyf.immersionbar.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.binding.InputFormBinding;
@@ -36,13 +36,13 @@ public class FeedBackActivity extends BaseActivity<InputFormBinding> {
      * Runs each time bindResult emits. The screen closes only then, not when the request is sent.
      */
     private void onSubmitSuccess(Void aVoid) {
-        ToastUtils.s("提交成功");
+        ToastUtils.showShort("提交成功");
         finish();
     }
 
     private void onViewClick(View view) {
         // Ignore repeated clicks within one second
-        if (!i.b(view, 1000)) {
+        if (!DebouncingUtils.isValid(view, 1000)) {
             return;
         }
         switch (view.getId()) {
@@ -54,24 +54,24 @@ public class FeedBackActivity extends BaseActivity<InputFormBinding> {
                 question = binding.codeInput.getText().toString();
                 // Only the question is checked, so the contact may be left empty and is sent as it
                 // is.
-                if (v.a(question)) {
-                    ToastUtils.s("请输入问题");
+                if (ObjectUtils.isEmpty(question)) {
+                    ToastUtils.showShort("请输入问题");
                     return;
                 }
                 // Arguments are the question first, then the contact. KefuActivity passes its
                 // fields in the same order to bindPhone.
                 viewModel.bindEmail(question, contact);
-                ToastUtils.s("提交成功");
+                ToastUtils.showShort("提交成功");
                 break;
         }
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleLayout.backIcon);
-        h_2 immersionBar = h_2.f0(mActivity);
-        immersionBar.J(true);
-        immersionBar.B();
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.backIcon);
+        ImmersionBar immersionBar = ImmersionBar.with(mActivity);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
         binding.titleLayout.titleText.setText("意见反馈");
         binding.titleLayout.backLayout.setOnClickListener(clickListener);
         binding.submitText.setOnClickListener(clickListener);

@@ -5,19 +5,19 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.v;
-import com.gyf.immersionbar.h_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
-import com.altavo.pingce.binding.KefuBinding;
+import com.altavo.pingce.binding.InputFormBinding;
 import com.altavo.pingce.viewmodel.PingCeViewModelProxy;
 
 /**
  * Customer service form. Both the question and an email are required before anything is sent.
  */
-public class KefuActivity extends BaseActivity<KefuBinding> {
+public class KefuActivity extends BaseActivity<InputFormBinding> {
 
     private PingCeViewModelProxy viewModel = new PingCeViewModelProxy();
 
@@ -40,13 +40,13 @@ public class KefuActivity extends BaseActivity<KefuBinding> {
      * sent.
      */
     private void onSubmitSuccess(Void aVoid) {
-        ToastUtils.s("提交成功");
+        ToastUtils.showShort("提交成功");
         finish();
     }
 
     private void onViewClick(View view) {
         // Ignore repeated clicks within one second
-        if (!i.b(view, 1000)) {
+        if (!DebouncingUtils.isValid(view, 1000)) {
             return;
         }
         switch (view.getId()) {
@@ -54,16 +54,16 @@ public class KefuActivity extends BaseActivity<KefuBinding> {
                 finish();
                 break;
             case R.id.submit_text:
-                email = binding.emailInput.getText().toString();
-                question = binding.questionInput.getText().toString();
+                email = binding.phoneInput.getText().toString();
+                question = binding.codeInput.getText().toString();
                 // The question is checked before the email, so an empty form prompts for the
                 // question first and each click shows at most one toast.
-                if (v.a(question)) {
-                    ToastUtils.s("请输入问题");
+                if (ObjectUtils.isEmpty(question)) {
+                    ToastUtils.showShort("请输入问题");
                     return;
                 }
-                if (v.a(email)) {
-                    ToastUtils.s("请输入邮箱");
+                if (ObjectUtils.isEmpty(email)) {
+                    ToastUtils.showShort("请输入邮箱");
                     return;
                 }
                 viewModel.bindPhone(question, email);
@@ -73,10 +73,10 @@ public class KefuActivity extends BaseActivity<KefuBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleLayout.backIcon);
-        h_2 immersionBar = h_2.f0(mActivity);
-        immersionBar.J(true);
-        immersionBar.B();
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.backIcon);
+        ImmersionBar immersionBar = ImmersionBar.with(mActivity);
+        immersionBar.keyboardEnable(true);
+        immersionBar.init();
         binding.titleLayout.titleText.setText("联系客服");
         binding.titleLayout.backLayout.setOnClickListener(clickListener);
         binding.submitText.setOnClickListener(clickListener);

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
@@ -74,7 +74,7 @@ public class NoticeActivity extends BaseActivity<TitleRecyclerBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.layoutTitleView.backIcon);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTitleView.backIcon);
         binding.layoutTitleView.titleText.setText("常见问题");
         binding.layoutTitleView.backLayout.setOnClickListener(clickListener);
         adapter = new NoticeAdapter(notices);

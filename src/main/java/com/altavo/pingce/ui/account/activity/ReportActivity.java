@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.bean.ReportBean;
@@ -50,7 +50,7 @@ public class ReportActivity extends BaseActivity<ReportBaseBinding> {
         // report call then throws NullPointerException.
         report = (ReportBean) getIntent().getSerializableExtra("bean");
         binding.setReport(report);
-        e_2.a(binding.titleView.backIcon);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleView.backIcon);
         binding.titleView.titleText.setText("测速结果");
         binding.titleView.backLayout.setOnClickListener(clickListener);
         // Speeds are shown as received with "Mbps" appended, without rounding.

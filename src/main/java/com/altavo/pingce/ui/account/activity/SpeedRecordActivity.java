@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
@@ -72,7 +72,7 @@ public class SpeedRecordActivity extends BaseActivity<TitleRecyclerBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.layoutTitleView.backIcon);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTitleView.backIcon);
         binding.layoutTitleView.titleText.setText("历史记录");
         binding.layoutTitleView.backLayout.setOnClickListener(clickListener);
         adapter = new SpeedRecordAdapter(records);

@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class NoticeAdapter extends BaseQuickAdapter<NoticeBean, BaseDataBindingHolder<NoticeItemBaseBinding>> {
     /**
-     * Rows inflate R.layout.notice_item_base, and the given list backs the adapter.
+     * Rows inflate R.layout.item_notice_meesage, and the given list backs the adapter.
      */
     public NoticeAdapter(List<NoticeBean> data) {
-        super(R.layout.notice_item_base, data);
+        super(R.layout.item_notice_meesage, data);
     }
 
     /**

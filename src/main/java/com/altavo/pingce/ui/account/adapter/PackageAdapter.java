@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class PackageAdapter extends BaseQuickAdapter<PackageBean.PackagesBean, BaseDataBindingHolder<PackageBaseBinding>> {
     public PackageAdapter(List<PackageBean.PackagesBean> data) {
-        super(R.layout.package_base, data);
+        super(R.layout.item_package, data);
     }
 
     /**

@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class SpeedRecordAdapter extends BaseQuickAdapter<ReportBean, BaseDataBindingHolder<ReportItemBaseBinding>> {
     /**
-     * Rows inflate R.layout.report_item_base, and the given list backs the adapter.
+     * Rows inflate R.layout.item_speed_record, and the given list backs the adapter.
      */
     public SpeedRecordAdapter(List<ReportBean> data) {
-        super(R.layout.report_item_base, data);
+        super(R.layout.item_speed_record, data);
     }
 
     /**

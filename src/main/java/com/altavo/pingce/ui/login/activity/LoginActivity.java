@@ -12,10 +12,10 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.t;
-import com.blankj.utilcode.util.z;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ResourceUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.bean.UserBean;
@@ -101,33 +101,33 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     private void observeLoginResults() {
         viewModel.userLiveData.observe(this, userBean -> onLoginSuccess(userBean));
         viewModel.loginErrorLiveData.observe(this, error -> {
-            t.j("自动登录出错", error.getCode(), error.getMessage());
+            LogUtils.d("自动登录出错", error.getCode(), error.getMessage());
         });
     }
 
     private void onLoginSuccess(UserBean userBean) {
         // The user refresh is requested before navigation is handed to m0.d.
         viewModel.refreshUser();
-        m0.d(() -> navigateToMainAfterLogin(), 1000);
+        ViewUtils.runOnUiThreadDelayed(() -> navigateToMainAfterLogin(), 1000);
     }
 
     private void onQuickLoginSuccess(UserBean userBean) {
         viewModel.refreshUser();
-        m0.d(() -> navigateToMainAfterQuickLogin(), 1000);
+        ViewUtils.runOnUiThreadDelayed(() -> navigateToMainAfterQuickLogin(), 1000);
     }
 
     private void handleClick(View v) {
-        if (!i.b(v, 1000)) return;
+        if (!DebouncingUtils.isValid(v, 1000)) return;
 
         switch (v.getId()) {
             case R.id.passwordToggle:
                 if (passwordVisible) {
                     passwordVisible = false;
-                    binding.passwordToggle.setImageDrawable(z.a(R.mipmap.password_off_base));
+                    binding.passwordToggle.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.password_off_base));
                     binding.passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 } else {
                     passwordVisible = true;
-                    binding.passwordToggle.setImageDrawable(z.a(R.mipmap.password_on_base));
+                    binding.passwordToggle.setImageDrawable(ResourceUtils.getDrawable(R.mipmap.password_on_base));
                     binding.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 }
 
@@ -139,7 +139,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 // Quick login needs only the agreement box. It sends the device ID from
                 // AccountManager instead of typed credentials.
                 if (!binding.agreementCheckBox.isChecked()) {
-                    ToastUtils.s("登录前请先确认并同意隐私协议条款");
+                    ToastUtils.showShort("登录前请先确认并同意隐私协议条款");
                     return;
                 }
                 viewModel.login(AccountManager.getInstance().getDeviceId());
@@ -148,15 +148,15 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 // Checks run in this order and stop at the first failure, so only one toast
                 // appears.
                 if (binding.emailEdit.getText().toString().isEmpty()) {
-                    ToastUtils.s("请输入邮箱！");
+                    ToastUtils.showShort("请输入邮箱！");
                     return;
                 }
                 if (binding.passwordEdit.getText().toString().isEmpty()) {
-                    ToastUtils.s("请输入密码！");
+                    ToastUtils.showShort("请输入密码！");
                     return;
                 }
                 if (!binding.agreementCheckBox.isChecked()) {
-                    ToastUtils.s("登录前请先确认并同意隐私协议条款");
+                    ToastUtils.showShort("登录前请先确认并同意隐私协议条款");
                     return;
                 }
                 viewModel.bindAccount(binding.emailEdit.getText().toString(), binding.passwordEdit.getText().toString());
@@ -194,6 +194,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         binding.forgotPasswordView.setOnClickListener(clickListener);
         binding.loginButton.setOnClickListener(clickListener);
         binding.quickLoginButton.setOnClickListener(clickListener);
+        binding.passwordToggle.setOnClickListener(clickListener);
         setupAgreementText();
         observeLoginResults();
         observeQuickLogin();

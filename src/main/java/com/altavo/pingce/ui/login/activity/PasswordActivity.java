@@ -8,9 +8,9 @@ import android.os.CountDownTimer;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.i;
-import com.blankj.utilcode.util.y;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.binding.EditInfoBinding;
@@ -32,7 +32,7 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.edit_info;
+        return R.layout.activity_password;
     }
 
     private void observeResetResult() {
@@ -46,20 +46,20 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
     }
 
     private void onResetSuccess(Void result) {
-        ToastUtils.s("修改成功");
+        ToastUtils.showShort("修改成功");
         finish();
     }
 
     private void onCodeSent(Void result) {
-        ToastUtils.s("验证码已发送");
+        ToastUtils.showShort("验证码已发送");
         startCountdown();
     }
 
 
     private void onButtonClick(View v) {
-        if (!i.b(v, 1000)) return;
+        if (!DebouncingUtils.isValid(v, 1000)) return;
         switch (v.getId()) {
-            case R.id.backBtn:
+            case R.id.app_left_iv:
                 finish();
                 break;
             case R.id.submitText:
@@ -72,11 +72,11 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
                 // one. The email and code rows are hidden.
                 if (type.equals("change_password")) {
                     if (binding.editText4.getText().toString().isEmpty()) {
-                        ToastUtils.s("请输入原密码！");
+                        ToastUtils.showShort("请输入原密码！");
                         return;
                     }
                     if (binding.editText2.getText().toString().isEmpty()) {
-                        ToastUtils.s("请输入新密码！");
+                        ToastUtils.showShort("请输入新密码！");
                         return;
                     }
                     viewModel.updatePassword(binding.editText2.getText().toString(), binding.editText4.getText().toString());
@@ -86,27 +86,27 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
                 // editText4, so either one carries the new password.
                 if (type.equals("forgot_password")) {
                     if (binding.editText3.getText().toString().isEmpty()) {
-                        ToastUtils.s("请输入邮箱！");
+                        ToastUtils.showShort("请输入邮箱！");
                         return;
                     }
-                    if (!y.a(binding.editText3.getText().toString())) {
-                        ToastUtils.s("请输入正确的邮箱地址！");
+                    if (!RegexUtils.isEmail(binding.editText3.getText().toString())) {
+                        ToastUtils.showShort("请输入正确的邮箱地址！");
                         return;
                     }
                     if (binding.editText1.getText().toString().isEmpty()) {
-                        ToastUtils.s("请输入验证码！");
+                        ToastUtils.showShort("请输入验证码！");
                         return;
                     }
                     if (binding.editText4.getText().toString().isEmpty()) {
-                        ToastUtils.s("请输入密码！");
+                        ToastUtils.showShort("请输入密码！");
                         return;
                     }
                     if (binding.editText2.getText().toString().isEmpty()) {
-                        ToastUtils.s("请确认密码！");
+                        ToastUtils.showShort("请确认密码！");
                         return;
                     }
                     if (!binding.editText2.getText().toString().equals(binding.editText4.getText().toString())) {
-                        ToastUtils.s("两次密码输入不一致！");
+                        ToastUtils.showShort("两次密码输入不一致！");
                         return;
                     }
                     viewModel.updateProfile(binding.editText3.getText().toString(), binding.editText1.getText().toString(), binding.editText2.getText().toString());
@@ -116,12 +116,12 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
                 // cancelText is the get-code button. Both email checks apply to every type, but
                 // only bind_email and forgot_password send a request, and both pass "reset".
                 if (binding.editText3.getText().toString().isEmpty()) {
-                    ToastUtils.s("请输入邮箱！");
+                    ToastUtils.showShort("请输入邮箱！");
                     return;
                 }
 
-                if (!y.a(binding.editText3.getText().toString())) {
-                    ToastUtils.s("请输入正确的邮箱地址！");
+                if (!RegexUtils.isEmail(binding.editText3.getText().toString())) {
+                    ToastUtils.showShort("请输入正确的邮箱地址！");
                     return;
                 }
 
@@ -170,13 +170,13 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.layoutTitleView.titleLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTitleView.backLayout);
 
         // The activity must be opened with a type extra, as start2 does. Switching on a null
         // string throws.
         type = getIntent().getStringExtra("type");
 
-        binding.layoutTitleView.backBtn.setOnClickListener(clickListener);
+        binding.layoutTitleView.backIcon.setOnClickListener(clickListener);
         binding.cancelText.setOnClickListener(clickListener);
         binding.submitText.setOnClickListener(clickListener);
 

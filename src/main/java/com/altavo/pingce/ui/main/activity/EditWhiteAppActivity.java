@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.m0;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.bean.AppBean;
@@ -17,7 +17,7 @@ import com.altavo.pingce.binding.EditSearchBinding;
 import com.altavo.pingce.common.LiveDataBus;
 import com.altavo.pingce.viewmodel.PingCeViewModelProxy;
 import com.altavo.pingce.ui.main.adapter.AppListNewAdapter;
-import com.altavo.pingce.data.AccountManager;
+import com.altavo.pingce.manager.AccountManager;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -42,9 +42,9 @@ public class EditWhiteAppActivity extends BaseActivity<EditSearchBinding> {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        e_2.a(binding.titleLayout.titleBar);
-        binding.titleLayout.tvTitle.setText("应用列表");
-        binding.titleLayout.ivBack.setOnClickListener(v -> onBackClick(v));
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.backLayout);
+        binding.titleLayout.titleText.setText("应用列表");
+        binding.titleLayout.backIcon.setOnClickListener(v -> onBackClick(v));
         adapter = new AppListNewAdapter(2131493016, null);
         binding.resultList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.resultList.setAdapter(adapter);
@@ -83,7 +83,7 @@ public class EditWhiteAppActivity extends BaseActivity<EditSearchBinding> {
     }
 
     private void showApps(final List<AppBean> list) {
-        m0.c(new Runnable() {
+        ViewUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 buildSections(list);

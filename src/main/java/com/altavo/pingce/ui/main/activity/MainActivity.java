@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f_2;
+import com.altavo.pingce.common.LiveDataBus;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.altavo.pingce.base.BaseActivity;
@@ -103,15 +103,12 @@ public class MainActivity extends BaseActivity<MainBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with f_2.t in onDestroy; keep the two together.
-        f_2.q(this);
+        LiveDataBus.get().with("to_buy", Integer.class).observe(this, this::toMainSpeed);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // 反注册
-        f_2.t(this);
     }
 
     private long lastBackPressTime = 0L;
@@ -122,7 +119,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
             // Since lastBackPressTime starts at 0, the first back press always shows the toast.
             // Only a second press within 2000 ms finishes and ends the process.
             if (System.currentTimeMillis() - lastBackPressTime > 2000L) {
-                ToastUtils.s("在按一次退出！");
+                ToastUtils.showShort("在按一次退出！");
                 lastBackPressTime = System.currentTimeMillis();
             } else {
                 finish();

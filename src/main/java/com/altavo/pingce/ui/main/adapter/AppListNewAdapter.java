@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.altavo.pingce.bean.AppBean;
 import com.altavo.pingce.bean.MySection;
-import com.altavo.pingce.util.ImageLoader;
+import com.altavo.pingce.image.ImageLoader;
 
 import java.util.LinkedList;
 import java.util.List;

@@ -14,7 +14,7 @@ import java.util.List;
 public class OrderAdapter extends BaseQuickAdapter<CommentsBean, BaseDataBindingHolder<CommentBaseBinding>> {
 
     public OrderAdapter(List<CommentsBean> data) {
-        super(R.layout.base_comment_item, data);
+        super(R.layout.item_order, data);
     }
 
     @Override

@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.a;
-import com.blankj.utilcode.util.m0;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ViewUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.account.viewmodel.AccountRepository;
 import com.altavo.pingce.base.BaseActivity;
@@ -32,7 +32,7 @@ public class StartActivity extends BaseActivity<ImageBaseBinding> {
      */
     private void observeViewModel() {
         startViewModel.userData.observe(this, this::onLoginSuccess);
-        startViewModel.loginErrorData.observe(this, error -> t.j("自动登录出错", error.getTag(), error.getMessage()));
+        startViewModel.loginErrorData.observe(this, error -> LogUtils.d("自动登录出错", error.getTag(), error.getMessage()));
     }
 
 
@@ -66,7 +66,7 @@ public class StartActivity extends BaseActivity<ImageBaseBinding> {
      * 稍后去主页面
      */
     private void navigateToMainLater() {
-        m0.d(this::navigateToMain, 2000);
+        ViewUtils.runOnUiThreadDelayed(this::navigateToMain, 2000);
     }
 
     /**
@@ -77,10 +77,10 @@ public class StartActivity extends BaseActivity<ImageBaseBinding> {
             startViewModel.login(AccountManager.getInstance().getDeviceId());
         } else {
             if (AccountManager.getInstance().isLoggedIn()) {
-                m0.d(this::navigateToMain, 1000);
+                ViewUtils.runOnUiThreadDelayed(this::navigateToMain, 1000);
             } else {
                 //未登录时，跳转到登录页面
-                a.h(LoginActivity.class);
+                ActivityUtils.startActivity(LoginActivity.class);
                 finish();
             }
         }
@@ -124,7 +124,7 @@ public class StartActivity extends BaseActivity<ImageBaseBinding> {
      */
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_base_image;
+        return R.layout.activity_start;
     }
 
     // endregion

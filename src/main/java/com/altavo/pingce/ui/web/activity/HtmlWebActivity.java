@@ -11,8 +11,8 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.bean.WebBean;
@@ -66,7 +66,7 @@ public class HtmlWebActivity extends BaseActivity<WebBaseBinding> {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (v.e(binding.webView) && v.a(webBean.getTitle())) {
+                if (ObjectUtils.isNotEmpty(binding.webView) && ObjectUtils.isEmpty(webBean.getTitle())) {
                     setTitle(view.getTitle());
                 }
             }
@@ -93,11 +93,11 @@ public class HtmlWebActivity extends BaseActivity<WebBaseBinding> {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         webBean = (WebBean) getIntent().getSerializableExtra("bean");
-        e_2.a(binding.titleView.toolbar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleView.backLayout);
         //标题
         binding.titleView.titleText.setText(webBean.getTitle());
         //返回事件
-        binding.titleView.backButton.setOnClickListener(clickListener);
+        binding.titleView.backIcon.setOnClickListener(clickListener);
         //初始化WebView
         initWebSettings();
         //加载内容
@@ -114,7 +114,7 @@ public class HtmlWebActivity extends BaseActivity<WebBaseBinding> {
      */
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_base_web;
+        return R.layout.activity_web;
     }
 
     // endregion

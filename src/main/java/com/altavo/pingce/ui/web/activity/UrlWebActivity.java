@@ -15,8 +15,8 @@ import android.webkit.WebViewClient;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.bean.WebBean;
@@ -56,7 +56,7 @@ public class UrlWebActivity extends BaseActivity<WebBaseBinding> {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                if (v.a(view.getTitle())) {
+                if (ObjectUtils.isEmpty(view.getTitle())) {
                     if (!view.getTitle().equals("Title")) {
                         //标题
                         setTitle(view.getTitle());
@@ -124,11 +124,11 @@ public class UrlWebActivity extends BaseActivity<WebBaseBinding> {
     @Override
     protected void initView(@Nullable Bundle savedInstanceState) {
         webBean = (WebBean) getIntent().getSerializableExtra("bean");
-        e_2.a(binding.titleView.toolbar);
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.titleView.backLayout);
         //标题
         binding.titleView.titleText.setText(webBean.getTitle());
         //返回事件
-        binding.titleView.backButton.setOnClickListener(clickListener);
+        binding.titleView.backIcon.setOnClickListener(clickListener);
         initWebView();
         //加载url
         binding.webView.loadUrl(webBean.getContent());
@@ -144,7 +144,7 @@ public class UrlWebActivity extends BaseActivity<WebBaseBinding> {
      */
     @Override
     protected int getContentViewLayoutID() {
-        return R.layout.activity_base_web;
+        return R.layout.activity_web;
     }
 
     // endregion

@@ -1,0 +1,8 @@
+package org.xclcharts.me;
+
+public interface IndexListener {
+	/**
+	 * With a single abstract method, this can be implemented with a lambda.
+	 */
+	void onIndex(int index);
+}

@@ -1,0 +1,6 @@
+// Stands in for an XCL-Charts enum (slice label style).
+package g.c.d;
+
+public enum d0 {
+    HIDE, BROKENLINE
+}

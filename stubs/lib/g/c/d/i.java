@@ -1,0 +1,6 @@
+// Stands in for an XCL-Charts enum (bar centre style).
+package g.c.d;
+
+public enum i {
+    TICKMARKS
+}

@@ -1,0 +1,6 @@
+// Stands in for an XCL-Charts enum (bar direction).
+package g.c.d;
+
+public enum n {
+    HORIZONTAL
+}
