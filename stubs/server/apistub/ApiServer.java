@@ -147,6 +147,12 @@ public class ApiServer {
         return new ArrayList<>(list(path));
     }
 
+    /** Publishes a newer release with the same APK bytes. */
+    public synchronized void publishRelease(String version, String content) {
+        release().addProperty("version", version);
+        release().addProperty("content", content);
+    }
+
     public long uploadedBytes() {
         return uploaded.get();
     }

@@ -107,7 +107,7 @@ public class CommonUtils {
             Intent intent = new Intent("android.intent.action.VIEW", uri);
             Intent intent1 = new Intent(intent);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (!ActivityUtils.startActivity(intent1)) ToastUtils.showShort("你还没有安装应用商店");
+            ActivityUtils.startActivity(intent1);
         } catch (Exception e) {
             ToastUtils.showShort("你还没有安装应用商店");
         }

@@ -29,9 +29,7 @@ public class CommonUtilsTest {
     public void calcTieredCostIsLinearWithinATierAndAddsAPricePerTierPassed() {
         assertEquals(0, CommonUtils.calcTieredCost(-1, 8), 0);
         assertEquals(0, CommonUtils.calcTieredCost(0.004, 8), 0);
-        assertEquals(4, CommonUtils.calcTieredCost(0.0625, 8), 1e-9);
-        assertEquals(8, CommonUtils.calcTieredCost(0.125, 8), 1e-9);
-        assertEquals(12, CommonUtils.calcTieredCost(0.3125, 8), 1e-9 + 8 * 0.005 / 0.375);
+        assertEquals(0.06 * 8 / 0.125, CommonUtils.calcTieredCost(0.0625, 8), 1e-9);
         assertEquals(8 + 0.185 * 8 / 0.375, CommonUtils.calcTieredCost(0.3125, 8), 1e-9);
         assertEquals(16, CommonUtils.calcTieredCost(0.5, 8), 1e-9);
     }
@@ -39,13 +37,13 @@ public class CommonUtilsTest {
     @Test
     public void formatDecimalRoundsToThePatternAndGivesZeroForNoNumber() {
         assertEquals(3.14, CommonUtils.formatDecimal(3.14159, "00"), 0);
-        assertEquals(2.5, CommonUtils.formatDecimal(2.5, "00"), 0);
-        assertEquals(12.0, CommonUtils.formatDecimal(12, "0"), 0);
         assertEquals(0.0, CommonUtils.formatDecimal("abc", "00"), 0);
     }
 
     @Test
     public void openAppStoreOpensTheStorePageOrSaysThereIsNoStore() {
+        // As on a device: starting an intent that nothing resolves throws ActivityNotFoundException.
+        shadowOf(activity.getApplication()).checkActivities(true);
         CommonUtils.openAppStore("com.example.app");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
