@@ -23,12 +23,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainTabsTest extends MainScreenTestBase {
+public class MainTabsTest extends MemberTestBase {
 
     @Test
     public void tabsAndPagerStayInStepAndBackTwiceExits() {
-        login();
-        MainActivity main = main();
+        loginVisitor();
+        MainActivity main = mainScreen();
         ViewPager pager = main.findViewById(R.id.view_pager);
         ViewGroup tabs = main.findViewById(R.id.tab_layout);
         StringBuilder titles = new StringBuilder();
@@ -53,8 +53,8 @@ public class MainTabsTest extends MainScreenTestBase {
 
     @Test
     public void toBuyFromTheVipDialogAndFromRenewOpensTheMembershipTab() {
-        login();
-        MainActivity main = main();
+        loginVisitor();
+        MainActivity main = mainScreen();
         ViewPager pager = main.findViewById(R.id.view_pager);
         ViewGroup tabs = main.findViewById(R.id.tab_layout);
         click(main.findViewById(R.id.tv_start));
@@ -76,8 +76,8 @@ public class MainTabsTest extends MainScreenTestBase {
     public void anEarlierToBuyLeavesANewMainScreenOnTheFirstTab() {
         LiveDataBus.get().with("to_buy").postValue(2);
         shadowOf(Looper.getMainLooper()).idle();
-        login();
-        ViewPager pager = main().findViewById(R.id.view_pager);
+        loginVisitor();
+        ViewPager pager = mainScreen().findViewById(R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
         LiveDataBus.get().with("to_buy").postValue(3);
         shadowOf(Looper.getMainLooper()).idle();

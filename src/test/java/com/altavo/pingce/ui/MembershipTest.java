@@ -15,6 +15,7 @@ import com.sunfusheng.marqueeview.MarqueeView;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +28,7 @@ import static org.junit.Assert.assertFalse;
 
 /** Jobs 17 and 18; the marquee test runs first, while the stand-in holds no paid order. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
+@Config(qualifiers = "w411dp-h891dp")
 public class MembershipTest extends VisitorTestBase {
 
     private static View membership(MainActivity main) {

@@ -1,0 +1,122 @@
+package com.altavo.pingce.speed;
+
+import android.os.Looper;
+
+import com.altavo.pingce.AppTestBase;
+import com.altavo.pingce.core.speed.util.SpeedFormatUtils;
+import com.altavo.pingce.speedtest.SpeedTester;
+import com.altavo.pingce.tools.speedtest.listener.DownloadListener;
+import com.altavo.pingce.tools.speedtest.listener.impl.TransferListener;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rules the speed test rests on: sampling, averaging and finishing, the once-a-second reports, the Mbps format. */
+public class SpeedRulesTest extends AppTestBase {
+
+    /** Runs the main looper one task per fake second, so each transfer report lands a second after the last. */
+    static void runSecondPerTask(BooleanSupplier done) throws InterruptedException {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
+        while (!done.getAsBoolean()) {
+            assertTrue("not done in time", System.nanoTime() < end);
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            if (looper.isIdle()) {
+                Thread.sleep(2);
+            }
+            looper.runOneTask();
+        }
+    }
+
+    /** Downloads the stand-in's file with this sample count; returns "start", "p<speed>" and "f<speed>" events. */
+    private static List<String> download(int samples, boolean secondPerTask) throws InterruptedException {
+        List<String> events = new ArrayList<>();
+        new SpeedTester.Builder().setUrl(server.baseUrl() + "v1/speed/download").setSampleCount(samples).setTimeoutMillis(2000)
+                .setListener(new DownloadListener() {
+                    @Override
+                    public void onStart() {
+                        events.add("start");
+                    }
+
+                    @Override
+                    public void onProgress(long speed) {
+                        events.add("p" + speed);
+                    }
+
+                    @Override
+                    public void onFinish(long speed) {
+                        events.add("f" + speed);
+                    }
+                }).build().startDownloadTest();
+        BooleanSupplier finished = () -> events.get(events.size() - 1).startsWith("f");
+        if (secondPerTask) {
+            runSecondPerTask(finished);
+        } else {
+            waitUntil(finished);
+        }
+        return events;
+    }
+
+    @Test
+    public void testerSamplesAveragesAndFinishes() throws InterruptedException {
+        // Three samples reached while the transfer still runs: the finish is their average.
+        List<String> events = download(3, true);
+        assertEquals(5, events.size());
+        assertEquals("start", events.get(0));
+        long sum = 0;
+        for (String p : events.subList(1, 4)) {
+            sum += Long.parseLong(p.substring(1));
+        }
+        assertEquals("f" + sum / 3, events.get(4));
+        runSecondPerTask(() -> shadowOf(Looper.getMainLooper()).isIdle());
+        assertEquals(5, events.size());
+
+        // Done before the count: one sample, the whole file in its first second.
+        String bytes = "4194304"; // the stand-in's download size
+        assertEquals(List.of("start", "p" + bytes, "f" + bytes), download(100, false));
+
+        // No samples (count 0): the first report ends the test with the bytes so far.
+        assertEquals(List.of("start", "f" + bytes), download(0, false));
+    }
+
+    @Test
+    public void transferReportsCumulativeBytesOnceASecondAndWhenDone() {
+        List<Long> reported = new ArrayList<>();
+        TransferListener listener = new TransferListener() {
+            @Override
+            public void onSpeed(int id, long speed, long progress, boolean done) {
+                reported.add(speed);
+            }
+        };
+        long[][] steps = {{0, 10}, {500, 20}, {600, 30}, {300, 40}, {100, 100}};
+        for (long[] s : steps) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(s[0]));
+            listener.onProgress(0, s[1], 100, s[1] == 100);
+        }
+        assertEquals(List.of(30L, 100L), reported);
+    }
+
+    @Test
+    public void speedsAreMegabitsWithLocaleFreeDecimals() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertArrayEquals(new String[]{"24.0", "Mbps"}, SpeedFormatUtils.formatSpeed(3_000_000));
+            assertEquals("12.30", SpeedFormatUtils.formatDecimal(12.3f, 2));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.altavo.pingce.ui;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.altavo.pingce.R;
+import com.altavo.pingce.bean.CheckAppBean;
+import com.altavo.pingce.common.GoCode;
+import com.altavo.pingce.common.CommConfig;
+import com.altavo.pingce.dialog.UpdateDialog;
+import com.altavo.pingce.membership.ui.MineFragment;
+import com.altavo.pingce.ui.main.activity.MainActivity;
+import com.blankj.utilcode.util.UtilsTransActivity;
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import sun.misc.Unsafe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 24, reached from Mine's "check update" (the tenth menu route). */
+public class UpdateTest extends VisitorTestBase {
+
+    /**
+     * CommConfig keeps the files dir of the first test that loaded it; each Robolectric test has its own,
+     * and FileProvider maps only the current one. Sets it as a new process would.
+     */
+    private static void filesDirOfThisRun() throws ReflectiveOperationException {
+        Field field = CommConfig.class.getField("DEFAULT_SAVE_FILE_PATH");
+        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
+        theUnsafe.setAccessible(true);
+        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
+                RuntimeEnvironment.getApplication().getFilesDir() + "/download/");
+    }
+
+    @Test
+    public void newerReleaseIsOfferedDownloadedAndInstalled() throws ReflectiveOperationException {
+        filesDirOfThisRun();
+        loginVisitor();
+        MainActivity main = mainScreen();
+        View mine = tab(main, MineFragment.class).getView();
+        server.publishRelease("1.0.5", "修复已知问题");
+        click(mine.findViewById(R.id.item_check_update));
+        waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("update") != null);
+        View dialog = ((UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("update")).getView();
+        assertTrue(((TextView) dialog.findViewById(R.id.thirdText)).getText().toString().contains("修复已知问题"));
+        assertEquals("版本：1.0.5", ((TextView) dialog.findViewById(R.id.version_text)).getText().toString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        click(dialog.findViewById(R.id.updateText));
+        Intent[] install = new Intent[1];
+        waitUntil(() -> (install[0] = nextStarted()) != null);
+        assertEquals(100, ((ProgressBar) dialog.findViewById(R.id.progress_bar)).getProgress());
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertEquals("content://com.altavo.pingce.fileprovider/download/PingCe.apk", install[0].getDataString());
+        assertEquals(22, new File(CommConfig.DEFAULT_SAVE_FILE_PATH, "PingCe.apk").length());
+    }
+
+    @Test
+    public void onlyANewerVersionIsOffered() {
+        MainActivity main = mainScreen();
+        for (String version : new String[]{"1.0.4", "v 1.0.3", "0.9.9"}) {
+            GoCode.updateAppDialog(main, new Gson().fromJson("{'version':'" + version + "'}", CheckAppBean.class));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(version, main.getSupportFragmentManager().findFragmentByTag("update"));
+        }
+        GoCode.updateAppDialog(main, new Gson().fromJson("{'version':'1.0.10'}", CheckAppBean.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        UpdateDialog dialog = (UpdateDialog) main.getSupportFragmentManager().findFragmentByTag("update");
+        assertNotNull(dialog);
+
+        // Storage permission refused.
+        click(dialog.getView().findViewById(R.id.updateText));
+        Activity ask = Robolectric.buildActivity(UtilsTransActivity.class, nextStarted()).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("拒绝了权限申请", lastToast());
+    }
+}
