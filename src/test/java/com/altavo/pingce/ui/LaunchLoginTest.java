@@ -25,7 +25,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.altavo.pingce.AppTestBase;
 import com.altavo.pingce.R;
 import com.altavo.pingce.bean.WebBean;
-import com.altavo.pingce.common.LiveDataBus;
 import com.altavo.pingce.manager.AccountManager;
 import com.altavo.pingce.manager.AccountManager2;
 import com.altavo.pingce.ui.login.activity.LoginActivity;
@@ -33,7 +32,6 @@ import com.altavo.pingce.ui.main.activity.MainActivity;
 import com.altavo.pingce.ui.start.activity.StartActivity;
 import com.altavo.pingce.ui.web.activity.UrlWebActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,12 +41,6 @@ import java.time.Duration;
 /** Jobs 1–4: launch and agreement, visitor login and later starts, email login, quick login. */
 public class LaunchLoginTest extends AppTestBase {
     private final AccountManager account = AccountManager.getInstance();
-
-    @Before
-    public void forgetEarlierAgreement() {
-        // The bus keeps its last value for the whole JVM, as in one app process.
-        LiveDataBus.get().with("agreement").setValue(false);
-    }
 
     @Test
     public void firstStartShowsAgreementThenLogsInAVisitorAndOpensMain() {
