@@ -48,7 +48,7 @@ public class ApiServer {
     }
 
     public static class Order {
-        public String orderNo, time;
+        public String orderNo;
         public int account;
         public JsonObject pack;
         public boolean paid;
@@ -159,8 +159,6 @@ public class ApiServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
-        String h = ex.getRequestHeaders().getFirst("Host");
-        String host = h == null ? baseUrl() : "http://" + h + "/";
         try (InputStream in = ex.getRequestBody()) {
             if (path.equals("/v1/speed/download")) {
                 int size = data.get("download_bytes").getAsInt();
@@ -191,7 +189,6 @@ public class ApiServer {
                         Base64.getDecoder().decode(release().get("apk").getAsString()));
                 return;
             }
-            String token = ex.getRequestHeaders().getFirst("token");
             byte[] body;
             try {
                 Map<String, String> form = new HashMap<>();
@@ -203,7 +200,7 @@ public class ApiServer {
                     }
                 }
                 JsonElement result = path.startsWith("/v1/")
-                        ? api(path.substring(4), form, token == null ? form.get("token") : token, host,
+                        ? api(path.substring(4), form, ex.getRequestHeaders().getFirst("token"),
                         ex.getRemoteAddress().getAddress().getHostAddress())
                         : fail(404, "接口不存在");
                 body = answer(200, "ok", result);
@@ -216,12 +213,12 @@ public class ApiServer {
         }
     }
 
-    private synchronized JsonElement api(String path, Map<String, String> f, String token, String base, String ip) {
+    private synchronized JsonElement api(String path, Map<String, String> f, String token, String ip) {
         switch (path) {
             case "uuid_login": {
                 String uuid = need(f, "uuid", "缺少设备标识");
                 Account a = find(x -> uuid.equals(x.uuid));
-                return user(a == null ? newAccount(uuid) : a, null, base, ip);
+                return user(a == null ? newAccount(uuid) : a, null, ip);
             }
             case "email_login": {
                 Account a = find(x -> x.email != null && x.email.equals(f.get("email"))
@@ -229,7 +226,7 @@ public class ApiServer {
                 if (a == null) {
                     fail(401, "账号或密码错误");
                 }
-                return user(a, null, base, ip);
+                return user(a, null, ip);
             }
             case "get_code": {
                 String email = f.getOrDefault("email", "");
@@ -309,7 +306,7 @@ public class ApiServer {
                 JsonObject r = new JsonObject();
                 r.add("version", release().get("version"));
                 r.add("content", release().get("content"));
-                r.addProperty("url", base + apkPath().substring(1));
+                r.addProperty("url", baseUrl() + apkPath().substring(1));
                 return r;
             }
             default:
@@ -321,7 +318,7 @@ public class ApiServer {
         }
         switch (path) {
             case "user_info":
-                return user(me, token, base, ip);
+                return user(me, token, ip);
             case "bind": {
                 String email = checkCode(f);
                 String password = need(f, "password", "请输入密码");
@@ -396,7 +393,6 @@ public class ApiServer {
                 }
                 Order o = new Order();
                 o.orderNo = now("yyyyMMddHHmmss") + String.format("%04d", ++nextOrder);
-                o.time = now("yyyy-MM-dd HH:mm");
                 o.account = me.id;
                 o.pack = pack;
                 orders.add(o);
@@ -441,7 +437,7 @@ public class ApiServer {
     }
 
     /** The UserBean record; a login (token null) issues a new token. */
-    private JsonObject user(Account a, String token, String base, String ip) {
+    private JsonObject user(Account a, String token, String ip) {
         if (token == null) {
             token = UUID.randomUUID().toString().replace("-", "");
             tokens.put(token, a);
@@ -455,8 +451,8 @@ public class ApiServer {
         u.addProperty("expire_date", a.expiry == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd").format(new Date(a.expiry)));
         u.addProperty("ip", ip);
         u.add("isp", data.get("isp"));
-        u.addProperty("download_url", base + "v1/speed/download");
-        u.addProperty("upload_url", base + "v1/speed/upload");
+        u.addProperty("download_url", baseUrl() + "v1/speed/download");
+        u.addProperty("upload_url", baseUrl() + "v1/speed/upload");
         return u;
     }
 

@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' axis chart base: grid, data axis (values) and category axis (labels).
+// Stand-in for XCL-Charts' axis chart base: grid, data axis (values) and category axis (labels).
 package g.c.a;
 
 import android.graphics.Canvas;

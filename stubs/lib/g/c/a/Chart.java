@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' chart base: stores its settings and draws them plainly on a Canvas.
+// Stand-in for XCL-Charts' chart base: stores its settings and draws them plainly on a Canvas.
 package g.c.a;
 
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' area chart: each series drawn as a line over a filled area, its points hit-tested.
+// Stand-in for XCL-Charts' area chart: each series drawn as a line over a filled area, its points hit-tested.
 package g.c.a;
 
 import android.graphics.Canvas;

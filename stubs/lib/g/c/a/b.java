@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' area-chart series: a line colour and its values.
+// Stand-in for XCL-Charts' area-chart series: a line colour and its values.
 package g.c.a;
 
 import java.util.ArrayList;

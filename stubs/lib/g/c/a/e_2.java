@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' pie chart: a ring of equal slices in their colours, hit-tested by angle.
+// Stand-in for XCL-Charts' pie chart: a ring of equal slices in their colours, hit-tested by angle.
 package g.c.a;
 
 import android.graphics.Canvas;

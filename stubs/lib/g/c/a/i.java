@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' pie slice: colour, label style, selection.
+// Stand-in for XCL-Charts' pie slice: colour, label style, selection.
 package g.c.a;
 
 public class i {

@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' bar chart: its settings stored, its axes and category labels drawn; no bars are set.
+// Stand-in for XCL-Charts' bar chart: its settings stored, its axes and category labels drawn; no bars are set.
 package g.c.a;
 
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' DensityUtil: dip to pixels.
+// Stand-in for XCL-Charts' DensityUtil: dip to pixels.
 package g.c.b;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' label formatter callback.
+// Stand-in for XCL-Charts' label formatter callback.
 package g.c.b;
 
 public interface e_2 {

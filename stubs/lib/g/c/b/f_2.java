@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' MathHelper: decimal rounding.
+// Stand-in for XCL-Charts' MathHelper: decimal rounding.
 package g.c.b;
 
 import java.math.BigDecimal;

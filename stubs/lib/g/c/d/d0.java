@@ -1,4 +1,4 @@
-// Stands in for an XCL-Charts enum (slice label style).
+// Stand-in for an XCL-Charts enum (slice label style).
 package g.c.d;
 
 public enum d0 {

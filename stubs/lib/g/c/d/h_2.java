@@ -1,4 +1,4 @@
-// Stands in for an XCL-Charts enum (axis location).
+// Stand-in for an XCL-Charts enum (axis location).
 package g.c.d;
 
 public enum h_2 {

@@ -1,4 +1,4 @@
-// Stands in for an XCL-Charts enum (bar centre style).
+// Stand-in for an XCL-Charts enum (bar centre style).
 package g.c.d;
 
 public enum i {

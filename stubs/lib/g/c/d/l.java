@@ -1,4 +1,4 @@
-// Stands in for an XCL-Charts enum (line style).
+// Stand-in for an XCL-Charts enum (line style).
 package g.c.d;
 
 public enum l {

@@ -1,4 +1,4 @@
-// Stands in for an XCL-Charts enum (bar direction).
+// Stand-in for an XCL-Charts enum (bar direction).
 package g.c.d;
 
 public enum n {

@@ -1,4 +1,4 @@
-// Stands in for an XCL-Charts enum (tool-tip style).
+// Stand-in for an XCL-Charts enum (tool-tip style).
 package g.c.d;
 
 public enum p {

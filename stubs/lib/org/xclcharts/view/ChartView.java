@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' ChartView: a View whose drawing is handed to f(Canvas).
+// Stand-in for XCL-Charts' ChartView: a View whose drawing is handed to f(Canvas).
 package org.xclcharts.view;
 
 import android.content.Context;

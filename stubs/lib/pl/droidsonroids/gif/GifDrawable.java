@@ -1,4 +1,4 @@
-// Stands in for android-gif-drawable's GifDrawable: no decoding (its native library cannot load here), only the listeners h_2 serves.
+// Stand-in for android-gif-drawable's GifDrawable: no decoding (its native library cannot load here), only the listeners h_2 serves.
 package pl.droidsonroids.gif;
 
 import android.graphics.Canvas;

@@ -1,4 +1,4 @@
-// Stands in for android-gif-drawable's AnimationListener.
+// Stand-in for android-gif-drawable's AnimationListener.
 package pl.droidsonroids.gif;
 
 public interface a {

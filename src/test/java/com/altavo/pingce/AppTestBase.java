@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -27,16 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTestBase {
     protected static ApiServer server;
 
-    @BeforeClass
-    public static void startServer() throws IOException {
+    /** A fresh stand-in for each test, so that no test sees another's accounts, orders or records. */
+    @Before
+    public void startServer() throws IOException {
         server = ApiServer.start();
         System.setProperty("pingce.api.base", server.baseUrl());
         System.setProperty("pingce.loss.host", "127.0.0.1");
         System.setProperty("pingce.delay.host", "127.0.0.1");
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop();
     }
 

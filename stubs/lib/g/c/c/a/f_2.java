@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' plotted-point record, returned by hit tests.
+// Stand-in for XCL-Charts' plotted-point record, returned by hit tests.
 package g.c.c.a;
 
 import android.graphics.PointF;

@@ -1,4 +1,4 @@
-// Stands in for XCL-Charts' pie-slice record, returned by hit tests.
+// Stand-in for XCL-Charts' pie-slice record, returned by hit tests.
 package g.c.c.a;
 
 public class g_2 {

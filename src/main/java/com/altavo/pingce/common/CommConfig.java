@@ -5,8 +5,8 @@ import com.blankj.utilcode.util.Utils;
 import java.io.File;
 
 /**
- * Settings. The three hosts default to the values the app ships with; each can be pointed
- * elsewhere by a system property (see the README).
+ * Settings. The two ping hosts default to the ones the code named, the API to this machine; each
+ * can be pointed elsewhere by a system property (see the README).
  */
 public class CommConfig {
     /**

@@ -6,19 +6,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.altavo.pingce.AppTestBase;
 import com.altavo.pingce.R;
-import com.altavo.pingce.account.viewmodel.AccountRepository;
 import com.altavo.pingce.bean.ReportBean;
 import com.altavo.pingce.manager.AccountManager;
 import com.altavo.pingce.membership.ui.SpeedTestFragment;
+import com.altavo.pingce.ui.MemberTestBase;
 import com.altavo.pingce.ui.account.activity.ReportActivity;
 import com.altavo.pingce.ui.account.activity.SpeedRecordActivity;
 import com.altavo.pingce.ui.main.activity.MainActivity;
@@ -30,13 +28,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import apistub.ApiServer;
+import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -44,36 +42,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 14-16: the speed tab, the history and the report screen, against the API stand-in. */
-public class SpeedTestJobTest extends AppTestBase {
+public class SpeedTestJobTest extends MemberTestBase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private MainActivity main;
     private View tab;
     private float dialPeak;
 
-    /** Logs in by device id through the app's own call, a visitor. */
-    private static void visitor(String uuid) {
-        String before = AccountManager.getInstance().getToken();
-        new AccountRepository().login(uuid);
-        waitUntil(() -> !AccountManager.getInstance().getToken().equals(before));
-    }
-
-    /** A visitor whose order, made by the app, the test pays on the stand-in. */
-    private static void member() {
-        visitor(AccountManager.getInstance().getUuid());
-        PingCeViewModelProxy shop = new PingCeViewModelProxy();
-        shop.createOrder("vip_month");
-        waitUntil(() -> shop.payResult.getValue() != null);
-        assertTrue(server.markOrderPaid(shop.payResult.getValue().getOrder_no()));
-    }
-
     private void openSpeedTab() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = mainScreen();
         main.toMainSpeed(1);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SpeedTestFragment) {
-                tab = f.getView();
-            }
-        }
+        tab = tab(main, SpeedTestFragment.class).getView();
         assertEquals("点击测速", text(R.id.tv_speed_start));
     }
 
@@ -81,9 +59,12 @@ public class SpeedTestJobTest extends AppTestBase {
         return ((TextView) tab.findViewById(id)).getText().toString();
     }
 
+    /** The button is checked before the looper runs, so before the user answer can put it back. */
     private void clickStart() {
-        click(tab.findViewById(R.id.tv_speed_start));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        tab.findViewById(R.id.tv_speed_start).performClick();
         assertEquals("测速中", text(R.id.tv_speed_start));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void assertButtonBack() {
@@ -106,37 +87,21 @@ public class SpeedTestJobTest extends AppTestBase {
         });
     }
 
-    private static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) {
-            out.add(((TextView) v).getText().toString());
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                texts(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-        return out;
-    }
-
     /** What the stand-in stored from this device's account, oldest first. */
     private static List<JsonObject> records() {
-        List<JsonObject> out = new ArrayList<>();
-        for (ApiServer.Account a : server.accounts()) {
-            if (AccountManager.getInstance().getUuid().equals(a.uuid)) {
-                server.stored("cesu").stream().filter(r -> r.get("account").getAsInt() == a.id).forEach(out::add);
-            }
-        }
-        return out;
+        int id = deviceAccount().id;
+        return server.stored("cesu").stream().filter(r -> r.get("account").getAsInt() == id).collect(Collectors.toList());
     }
 
     private static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         assertNotNull(intent);
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     @Test
     public void visitorGetsTheVipDialogAndTheButtonBack() {
-        visitor(AccountManager.getInstance().getUuid());
+        loginVisitor();
         openSpeedTab();
         clickStart();
         waitUntil(() -> main.getSupportFragmentManager().findFragmentByTag("vip") != null);
@@ -145,7 +110,8 @@ public class SpeedTestJobTest extends AppTestBase {
 
     @Test
     public void memberRunsTheTestAndSeesTheReport() throws Exception {
-        member();
+        loginVisitor();
+        becomeMember();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         openSpeedTab();
         clickStart();
@@ -170,18 +136,19 @@ public class SpeedTestJobTest extends AppTestBase {
         assertEquals("0%", record.get("loss").getAsString());
         assertButtonBack();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        List<String> shown = texts(next(ReportActivity.class).getWindow().getDecorView(), new ArrayList<>());
+        List<String> shown = texts(next(ReportActivity.class).getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of(seen[0] + "Mbps", record.get("upload").getAsString() + "Mbps",
                 delay, "0%", "127.0.0.1", "本地网络")));
     }
 
     @Test
     public void memberWithoutPermissionIsAskedAndDenied() throws Exception {
-        member();
+        loginVisitor();
+        becomeMember();
         openSpeedTab();
         clickStart();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = nextStarted();
         Activity ask = (Activity) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
         assertEquals(List.of(STORAGE), List.of(request.requestedPermissions));
@@ -192,7 +159,8 @@ public class SpeedTestJobTest extends AppTestBase {
 
     @Test
     public void memberWithoutNetworkIsTold() {
-        member();
+        loginVisitor();
+        becomeMember();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
@@ -208,7 +176,7 @@ public class SpeedTestJobTest extends AppTestBase {
         String[][] sent = {{"another-device", "99.00"}, {AccountManager.getInstance().getUuid(), "12.00"}, {null, "40.00"}};
         for (String[] s : sent) {
             if (s[0] != null) {
-                visitor(s[0]);
+                loginVisitor(s[0]);
             }
             int n = server.stored("cesu").size();
             speed.register(s[1], "3.00", "7ms", "0%");
@@ -221,11 +189,11 @@ public class SpeedTestJobTest extends AppTestBase {
             list.layout(0, 0, 1080, 1920);
             return list.getChildCount() == 2;
         });
-        assertTrue(texts(list.getChildAt(0), new ArrayList<>()).toString().contains("40.00"));
-        assertTrue(texts(list.getChildAt(1), new ArrayList<>()).toString().contains("12.00"));
+        assertTrue(texts(list.getChildAt(0)).toString().contains("40.00"));
+        assertTrue(texts(list.getChildAt(1)).toString().contains("12.00"));
         click(list.getChildAt(0));
         ReportActivity report = next(ReportActivity.class);
-        assertTrue(texts(report.getWindow().getDecorView(), new ArrayList<>()).containsAll(List.of("40.00Mbps", "3.00Mbps", "7ms", "0%")));
+        assertTrue(texts(report.getWindow().getDecorView()).containsAll(List.of("40.00Mbps", "3.00Mbps", "7ms", "0%")));
     }
 
     /** The score and the share of users beaten come from a band chosen by the download speed. */
@@ -248,7 +216,8 @@ public class SpeedTestJobTest extends AppTestBase {
     /** A delay host that ping cannot reach: the delay falls back to 5-14 ms. */
     @Test
     public void unreachableDelayHostFallsBack() {
-        member();
+        loginVisitor();
+        becomeMember();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
         System.setProperty("pingce.delay.host", "");
         try {

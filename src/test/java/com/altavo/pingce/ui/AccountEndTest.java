@@ -2,17 +2,16 @@ package com.altavo.pingce.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.altavo.pingce.AppTestBase;
 import com.altavo.pingce.R;
 import com.altavo.pingce.account.viewmodel.AccountViewModel;
 import com.altavo.pingce.manager.AccountManager;
@@ -25,18 +24,15 @@ import com.altavo.pingce.ui.main.activity.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 25 and 26: account cancellation and logout. */
-public class AccountEndTest extends AppTestBase {
+public class AccountEndTest extends VisitorTestBase {
     private final AccountManager account = AccountManager.getInstance();
 
     @Before
     public void loginAVisitor() {
-        AccountViewModel model = new AccountViewModel();
-        model.login(account.getDeviceId());
-        waitUntil(() -> !account.getToken().isEmpty());
-        model.refreshUser();
+        loginVisitor();
+        new AccountViewModel().refreshUser();
         waitUntil(() -> AccountManager2.getInstance().getUserInfo().getUid() != 0);
     }
 
@@ -45,12 +41,12 @@ public class AccountEndTest extends AppTestBase {
         FragmentActivity screen = Robolectric.buildActivity(ConfirmCancellationActivity.class).setup().get();
         click(screen.findViewById(R.id.confirm_text));
         assertEquals("请先同意注销协议", lastToast());
-        assertTrue(hasAccount());
+        assertNotNull(deviceAccount());
 
         ((CheckBox) screen.findViewById(R.id.check_box)).setChecked(true);
         click(screen.findViewById(R.id.confirm_text));
         waitUntil(() -> account.getToken().isEmpty());
-        assertFalse(hasAccount());
+        assertNull(deviceAccount());
         assertEquals(0, AccountManager2.getInstance().getUserInfo().getUid());
         assertLoginOpened();
         assertTrue(screen.isFinishing());
@@ -58,11 +54,8 @@ public class AccountEndTest extends AppTestBase {
 
     @Test
     public void logoutFromTheMineTabClearsTokenAndUser() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment mine = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            mine = f instanceof MineFragment ? f : mine;
-        }
+        MainActivity main = mainScreen();
+        Fragment mine = tab(main, MineFragment.class);
         click(mine.requireView().findViewById(R.id.item_logout));
         DialogFragment dialog = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("logout");
         click(dialog.requireView().findViewById(R.id.firstText));
@@ -74,17 +67,12 @@ public class AccountEndTest extends AppTestBase {
         click(dialog.requireView().findViewById(R.id.secondText));
         assertTrue(account.getToken().isEmpty());
         assertEquals(0, AccountManager2.getInstance().getUserInfo().getUid());
-        assertTrue(hasAccount());
+        assertNotNull(deviceAccount());
         assertLoginOpened();
         assertTrue(main.isFinishing());
     }
 
-    private boolean hasAccount() {
-        return server.accounts().stream().anyMatch(a -> account.getDeviceId().equals(a.uuid));
-    }
-
     private static void assertLoginOpened() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

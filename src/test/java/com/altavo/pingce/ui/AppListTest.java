@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class AppListTest extends MemberTestBase {
+public class AppListTest extends VisitorTestBase {
 
     @Test
     public void sectionsFilterAndPickingFillsTheHomeField() {

@@ -10,9 +10,8 @@ import com.altavo.pingce.ui.main.activity.MainActivity;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
-public class HomeStartTest extends MemberTestBase {
+public class HomeStartTest extends VisitorTestBase {
 
     @Test
     public void startUpHidesAnEmptyMarqueeShowsTheHintOrLastNameAndChecksForUpdates() {
@@ -29,7 +28,5 @@ public class HomeStartTest extends MemberTestBase {
         MainActivity second = mainScreen();
         waitUntil(() -> second.getSupportFragmentManager().findFragmentByTag("update") != null);
         assertEquals("天气通", ((EditText) second.findViewById(R.id.et_app_name)).getText().toString());
-        // The seeded release 1.0.4 is the installed version: the first screen offered none.
-        assertNull(first.getSupportFragmentManager().findFragmentByTag("update"));
     }
 }

@@ -22,8 +22,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.altavo.pingce.AppTestBase;
 import com.altavo.pingce.R;
+import com.altavo.pingce.account.viewmodel.AccountViewModel;
 import com.altavo.pingce.bean.WebBean;
 import com.altavo.pingce.manager.AccountManager;
 import com.altavo.pingce.manager.AccountManager2;
@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /** Jobs 1–4: launch and agreement, visitor login and later starts, email login, quick login. */
-public class LaunchLoginTest extends AppTestBase {
+public class LaunchLoginTest extends VisitorTestBase {
     private final AccountManager account = AccountManager.getInstance();
 
     @Test
@@ -50,12 +50,12 @@ public class LaunchLoginTest extends AppTestBase {
         TextView text = dialog.requireView().findViewById(R.id.thirdText);
         assertEquals("https://policy.example/static/jsqpc/register.html", openLink(start, text, 0).getContent());
         assertEquals("https://policy.example/static/jsqpc/privacy.html", openLink(start, text, 1).getContent());
-        assertFalse(hasVisitor());
+        assertNoVisitorAfterARoundTrip();
 
         click(dialog.requireView().findViewById(R.id.secondText));
         assertTrue(account.isAgreed());
         waitUntil(() -> !AccountManager2.getInstance().getUserInfo().getDownloadUrl().isEmpty());
-        assertTrue(hasVisitor());
+        assertNotNull(deviceAccount());
         assertFalse(account.isAppFirst());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertStarted(start, MainActivity.class);
@@ -119,17 +119,21 @@ public class LaunchLoginTest extends AppTestBase {
         TextView quick = login.findViewById(R.id.quickLoginButton);
         click(quick);
         assertEquals("登录前请先确认并同意隐私协议条款", lastToast());
-        assertFalse(hasVisitor());
+        assertNoVisitorAfterARoundTrip();
         ((CheckBox) login.findViewById(R.id.agreementCheckBox)).setChecked(true);
         click(quick);
         waitUntil(() -> !AccountManager2.getInstance().getUserInfo().getDownloadUrl().isEmpty());
-        assertTrue(hasVisitor());
+        assertNotNull(deviceAccount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertStarted(login, MainActivity.class);
     }
 
-    private boolean hasVisitor() {
-        return server.accounts().stream().anyMatch(a -> account.getDeviceId().equals(a.uuid));
+    /** A request through the app's client answered first, so that a login sent before it would have arrived. */
+    private static void assertNoVisitorAfterARoundTrip() {
+        AccountViewModel model = new AccountViewModel();
+        model.checkApp();
+        waitUntil(() -> model.checkAppLiveData.getValue() != null);
+        assertNull(deviceAccount());
     }
 
     /** Taps the index-th link of the text; returns the page the web screen is opened with. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-public class MainTabsTest extends MemberTestBase {
+public class MainTabsTest extends VisitorTestBase {
 
     @Test
     public void tabsAndPagerStayInStepAndBackTwiceExits() {

@@ -11,10 +11,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Adds a membership bought through the app's own order call, and waiting with the fake clock running. */
-abstract class MemberTestBase extends VisitorTestBase {
+public abstract class MemberTestBase extends VisitorTestBase {
 
     /** Orders a month; the test, as the payment provider, marks the order paid. */
-    static void becomeMember() {
+    protected static void becomeMember() {
         PingCeViewModelProxy shop = new PingCeViewModelProxy();
         shop.createOrder("vip_month");
         waitUntil(() -> shop.payResult.getValue() != null);
@@ -22,7 +22,7 @@ abstract class MemberTestBase extends VisitorTestBase {
     }
 
     /** waitUntil with the fake clock running, for the app's delayed steps. */
-    static void waitRunning(BooleanSupplier condition) {
+    protected static void waitRunning(BooleanSupplier condition) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return condition.getAsBoolean();

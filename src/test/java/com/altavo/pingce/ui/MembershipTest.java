@@ -12,9 +12,7 @@ import com.altavo.pingce.ui.main.activity.MainActivity;
 import com.android.pay.a.a;
 import com.sunfusheng.marqueeview.MarqueeView;
 
-import org.junit.FixMethodOrder;
 import org.junit.Test;
-import org.junit.runners.MethodSorters;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -26,8 +24,7 @@ import apistub.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 17 and 18; the marquee test runs first, while the stand-in holds no paid order. */
-@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+/** Jobs 17 and 18. */
 @Config(qualifiers = "w411dp-h891dp")
 public class MembershipTest extends VisitorTestBase {
 
@@ -48,7 +45,7 @@ public class MembershipTest extends VisitorTestBase {
     }
 
     @Test
-    public void a_orderMarqueeHiddenWhenEmptyThenShowsPaidOrders() {
+    public void orderMarqueeHiddenWhenEmptyThenShowsPaidOrders() {
         loginVisitor();
         View screen = membership(mainScreen());
         waitUntil(() -> screen.findViewById(R.id.order_msg_layout).getVisibility() == View.GONE);
@@ -70,7 +67,7 @@ public class MembershipTest extends VisitorTestBase {
     }
 
     @Test
-    public void b_packagesSelectionOrderAndPay() {
+    public void packagesSelectionOrderAndPay() {
         loginVisitor();
         MainActivity main = mainScreen();
         View screen = membership(main);
@@ -100,7 +97,7 @@ public class MembershipTest extends VisitorTestBase {
     }
 
     @Test
-    public void c_otherPayAnswersFail() {
+    public void otherPayAnswersFail() {
         loginVisitor();
         View screen = membership(mainScreen());
         a.c_2.setNextResult("4000", "", "");

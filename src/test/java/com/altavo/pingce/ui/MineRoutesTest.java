@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.altavo.pingce.R;
 import com.altavo.pingce.common.LiveDataBus;
-import com.altavo.pingce.manager.AccountManager;
 import com.altavo.pingce.membership.ui.MineFragment;
 import com.altavo.pingce.ui.account.activity.AboutActivity;
 import com.altavo.pingce.ui.account.activity.ConfirmCancellationActivity;
@@ -41,8 +40,7 @@ public class MineRoutesTest extends MemberTestBase {
         loginVisitor();
         MainActivity main = mainScreen();
         View mine = tab(main, MineFragment.class).getView();
-        String uuid = AccountManager.getInstance().getDeviceId();
-        ApiServer.Account me = server.accounts().stream().filter(a -> uuid.equals(a.uuid)).findFirst().get();
+        ApiServer.Account me = deviceAccount();
         String id = String.valueOf(me.id);
         waitUntil(() -> text(mine, R.id.tv_account).equals(id));
         assertEquals("会员已过期～", text(mine, R.id.tv_vip_info));

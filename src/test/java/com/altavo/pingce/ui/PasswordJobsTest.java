@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.altavo.pingce.AppTestBase;
 import com.altavo.pingce.R;
 import com.altavo.pingce.account.viewmodel.AccountViewModel;
 import com.altavo.pingce.manager.AccountManager;
@@ -26,7 +25,7 @@ import java.time.Duration;
 import apistub.ApiServer;
 
 /** Jobs 5–7: forgot password, bind email, change password. */
-public class PasswordJobsTest extends AppTestBase {
+public class PasswordJobsTest extends VisitorTestBase {
     private PasswordActivity screen;
 
     @Test
@@ -71,9 +70,7 @@ public class PasswordJobsTest extends AppTestBase {
 
     @Test
     public void bindEmailBindsTheVisitorToTheEmailWithTheMailedCode() {
-        AccountViewModel model = new AccountViewModel();
-        model.login(AccountManager.getInstance().getDeviceId());
-        waitUntil(() -> !AccountManager.getInstance().getToken().isEmpty());
+        loginVisitor();
         open("bind_email");
         type(R.id.edit_text3, "bea@example.com");
         click(screen.findViewById(R.id.cancelText));
@@ -81,8 +78,7 @@ public class PasswordJobsTest extends AppTestBase {
         type(R.id.edit_text1, server.mailbox("bea@example.com"));
         type(R.id.edit_text4, "pw1");
         click(screen.findViewById(R.id.submitText));
-        waitUntil(() -> server.accounts().stream().anyMatch(a -> "bea@example.com".equals(a.email)
-                && "pw1".equals(a.password) && AccountManager.getInstance().getDeviceId().equals(a.uuid)));
+        waitUntil(() -> "bea@example.com".equals(deviceAccount().email) && "pw1".equals(deviceAccount().password));
     }
 
     @Test

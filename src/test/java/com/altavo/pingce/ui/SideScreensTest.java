@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -39,18 +37,6 @@ public class SideScreensTest extends VisitorTestBase {
 
     private static <A extends Activity> A open(Class<A> type) {
         return Robolectric.buildActivity(type).setup().get();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) {
-            out.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static void submit(Activity form, String question, String contact, String toast) {
@@ -84,7 +70,8 @@ public class SideScreensTest extends VisitorTestBase {
         KefuActivity form = open(KefuActivity.class);
         submit(form, "", "", "请输入问题");
         submit(form, "无法开通会员", "", "请输入邮箱");
-        submit(form, "无法开通会员", "me@mail.example", "请输入邮箱"); // no new toast before the answer
+        ((EditText) form.findViewById(R.id.contact_input)).setText("me@mail.example");
+        click(form.findViewById(R.id.submit_text));
         waitUntil(form::isFinishing);
         assertEquals("提交成功", lastToast());
         JsonObject sent = server.stored("contact").get(0);

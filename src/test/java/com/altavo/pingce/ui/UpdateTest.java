@@ -23,9 +23,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-
-import sun.misc.Unsafe;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -38,19 +39,18 @@ public class UpdateTest extends VisitorTestBase {
 
     /**
      * CommConfig keeps the files dir of the first test that loaded it; each Robolectric test has its own,
-     * and FileProvider maps only the current one. Sets it as a new process would.
+     * and FileProvider maps only the current one. Links this test's download folder to that one.
      */
-    private static void filesDirOfThisRun() throws ReflectiveOperationException {
-        Field field = CommConfig.class.getField("DEFAULT_SAVE_FILE_PATH");
-        Field theUnsafe = Unsafe.class.getDeclaredField("theUnsafe");
-        theUnsafe.setAccessible(true);
-        Unsafe unsafe = (Unsafe) theUnsafe.get(null);
-        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field),
-                RuntimeEnvironment.getApplication().getFilesDir() + "/download/");
+    private static void filesDirOfThisRun() throws IOException {
+        Path saved = Paths.get(CommConfig.DEFAULT_SAVE_FILE_PATH);
+        Path download = RuntimeEnvironment.getApplication().getFilesDir().toPath().resolve("download");
+        if (!saved.equals(download)) {
+            Files.createSymbolicLink(download, Files.createDirectories(saved));
+        }
     }
 
     @Test
-    public void newerReleaseIsOfferedDownloadedAndInstalled() throws ReflectiveOperationException {
+    public void newerReleaseIsOfferedDownloadedAndInstalled() throws IOException {
         filesDirOfThisRun();
         loginVisitor();
         MainActivity main = mainScreen();

@@ -94,7 +94,7 @@ public class MembershipFragment extends BaseFragment<MembershipFragmentBinding> 
 
     /**
      * Titles and names are pushed to two views in the same iteration order, so index n in each
-     * list belongs to the same message. If v.f rejects the list, the whole message area is hidden
+     * list belongs to the same message. If the list is null or empty, the whole message area is hidden
      * instead.
      */
     private void showOrderMessages(List<OrderMsgBean> orderMsgBeanList) {

@@ -19,7 +19,7 @@ import java.util.Map;
 
 /**
  * 容错的对象解析：不是对象的值被跳过，返回空对象；Void 不论值为何都为 null。
- * 字段由 gson 自带的反射解析读取（@SerializedName 有效），字段值经由上面注册的容错解析。
+ * 字段由 gson 自带的反射解析读取（@SerializedName 有效），字段值经由 MGson 注册的容错解析。
  */
 class ReflectiveTypeAdapterFactory implements TypeAdapterFactory {
 	private final ConstructorConstructor constructorConstructor;

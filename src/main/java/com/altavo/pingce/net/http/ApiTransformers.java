@@ -3,16 +3,20 @@ package com.altavo.pingce.net.http;
 import com.altavo.pingce.base.BaseResponseBean;
 
 import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
 
 public class ApiTransformers {
+    private static final int CODE_SUCCESS = 200;
 
     /**
-     * Runs the call on the io scheduler and delivers its answer on the main thread. The wrapper
-     * is passed on whole: data may be null, which an Observable cannot emit.
+     * Turns an answer whose code is not 200 into an ApiError. A success is passed on whole: its
+     * data may be null, which an Observable cannot emit.
      */
     public static <T> ObservableTransformer<BaseResponseBean<T>, BaseResponseBean<T>> transform() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return upstream -> upstream.map(response -> {
+            if (response.getCode() != CODE_SUCCESS) {
+                throw new ApiError(response.getCode(), response.getMessage(), "api");
+            }
+            return response;
+        });
     }
 }

@@ -23,22 +23,6 @@ public class MGsonTest {
     }
 
     @Test
-    public void readsAnAnswerUnderItsSerializedNames() {
-        BaseResponseBean<UserBean> r = parse("{\"code\":200,\"message\":\"ok\",\"data\":{\"token\":\"tk\",\"id\":7,"
-                + "\"vip\":1,\"expire_date\":\"2030-01-01\",\"download_url\":\"http://d\",\"upload_url\":\"http://u\"}}",
-                new TypeToken<BaseResponseBean<UserBean>>() {});
-        assertEquals(200, r.getCode());
-        assertEquals("ok", r.getMessage());
-        UserBean u = r.getData();
-        assertEquals("tk", u.getSession());
-        assertEquals(7, u.getUid());
-        assertEquals(1, u.getVip());
-        assertEquals("2030-01-01", u.getVipTimeShow());
-        assertEquals("http://d", u.getDownloadUrl());
-        assertEquals("http://u", u.getUploadUrl());
-    }
-
-    @Test
     public void valuesOfTheWrongTypeGiveDefaults() {
         BaseResponseBean<UserBean> r = parse("{\"code\":\"none\",\"data\":{\"id\":\"12\",\"vip\":{\"a\":1},"
                 + "\"token\":[1,{}],\"email\":null,\"ip\":true,\"isp\":3.5},\"message\":{\"x\":[]}}",

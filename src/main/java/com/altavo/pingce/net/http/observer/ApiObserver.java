@@ -9,11 +9,10 @@ import io.reactivex.disposables.Disposable;
 import retrofit2.HttpException;
 
 /**
- * Unwraps BaseResponseBean: code 200 hands data (null for Void calls) to onSuccess, any other code
- * and any transport failure go to onFailure as an ApiError.
+ * Unwraps BaseResponseBean: data (null for Void calls) goes to onSuccess; the ApiError of
+ * ApiTransformers (a code other than 200) and any transport failure go to onFailure.
  */
 public abstract class ApiObserver<T> implements Observer<BaseResponseBean<T>> {
-    private static final int CODE_SUCCESS = 200;
     // When true, onFailure toasts the error message.
     private final boolean showError;
 
@@ -42,15 +41,15 @@ public abstract class ApiObserver<T> implements Observer<BaseResponseBean<T>> {
 
     @Override
     public void onNext(BaseResponseBean<T> response) {
-        if (response.getCode() == CODE_SUCCESS) {
-            onSuccess(response.getData());
-        } else {
-            onFailure(new ApiError(response.getCode(), response.getMessage(), "api"));
-        }
+        onSuccess(response.getData());
     }
 
     @Override
     public void onError(Throwable e) {
+        if (e instanceof ApiError) {
+            onFailure((ApiError) e);
+            return;
+        }
         int code = e instanceof HttpException ? ((HttpException) e).code() : -1;
         onFailure(new ApiError(code, String.valueOf(e.getMessage()), "net"));
     }

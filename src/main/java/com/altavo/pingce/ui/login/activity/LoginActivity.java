@@ -106,7 +106,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
     }
 
     private void onLoginSuccess(UserBean userBean) {
-        // The user refresh is requested before navigation is handed to m0.d.
+        // The user refresh is requested before navigation is handed to runOnUiThreadDelayed.
         viewModel.refreshUser();
         ViewUtils.runOnUiThreadDelayed(() -> navigateToMainAfterLogin(), 1000);
     }

@@ -81,7 +81,7 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
                     }
                     viewModel.updatePassword(binding.editText2.getText().toString(), binding.editText4.getText().toString());
                 }
-                // Checks stop at the first failure in this order: email present, email passes y.a,
+                // Checks stop at the first failure in this order: email present, email passes isEmail,
                 // code, password, confirmation, match. After the match check editText2 equals
                 // editText4, so either one carries the new password.
                 if (type.equals("forgot_password")) {
