@@ -117,8 +117,8 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
         OkHttpClient mClient =
                 new OkHttpClient()
                         .newBuilder()
-                        .connectTimeout(500, TimeUnit.MILLISECONDS)
-                        .readTimeout(500, TimeUnit.MILLISECONDS)
+                        .connectTimeout(5, TimeUnit.SECONDS)
+                        .readTimeout(30, TimeUnit.SECONDS)
                         .build();
 
         Request request = new Request.Builder().url(url).addHeader("Connection", "close").build();
@@ -149,6 +149,9 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
                 FileUtils.createOrExistsDir(savePath);
                 try {
                     is = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
 
                     long total = response.body().contentLength();
 

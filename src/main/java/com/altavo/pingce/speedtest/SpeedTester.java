@@ -66,9 +66,10 @@ public class SpeedTester {
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       final int what = msg.what;
-      // 1000 is the message id shared with sendDelayed and cancel.
+      // 1000 is the message id shared with sendDelayed and cancel. The timeout ends the test with
+      // the samples taken so far.
       if (what == 1000 && !cancelled) {
-        finish(0, false);
+        finish(0, true);
       }
     }
   };
@@ -77,11 +78,12 @@ public class SpeedTester {
   private Call currentCall;
 
   /**
-   * Only isFinish true gets past the first check. It stops the call, then reports the sample
-   * average, or speed when there are no samples. For example, samples 300 and 500 give 400.
+   * Only isFinish true on a test not cancelled gets past the first check. It stops the call, then
+   * reports the sample average, or speed when there are no samples. For example, samples 300 and
+   * 500 give 400.
    */
   private void finish(long speed, boolean isFinish) {//传递出结果
-    if (!isFinish) {
+    if (!isFinish || cancelled) {
       return;
     }
     cancel();
@@ -113,7 +115,7 @@ public class SpeedTester {
       lastSpeed = speed / (sampleIndex + 1);
       samples.put(sampleIndex, lastSpeed);
       sampleIndex++;
-      if (listener != null) {
+      if (listener != null && !cancelled) {
         listener.onProgress(lastSpeed);
       }
     }
@@ -187,9 +189,7 @@ public class SpeedTester {
       @Override
       public void onError(int id, long current, long total, boolean done) {
         super.onError(id, current, total, done);
-        if (SpeedTester.this.listener != null) {
-          SpeedTester.this.listener.onError();
-        }
+        fail();
       }
     };
 
@@ -201,7 +201,7 @@ public class SpeedTester {
     currentCall.enqueue(new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
-
+        timeoutHandler.post(SpeedTester.this::fail);
       }
 
       @Override
@@ -251,9 +251,7 @@ public class SpeedTester {
           @Override
           public void onError(int id, long current, long total, boolean done) {
             super.onError(id, current, total, done);
-            if (SpeedTester.this.listener != null) {
-              SpeedTester.this.listener.onError();
-            }
+            fail();
           }
         });
 
@@ -268,17 +266,30 @@ public class SpeedTester {
     currentCall.enqueue(new Callback() {
       @Override
       public void onFailure(Call call, IOException e) {
-
+        timeoutHandler.post(SpeedTester.this::fail);
       }
 
       @Override
       public void onResponse(Call call, Response response) throws IOException {
+        response.close();
       }
     });
   }
 
   /**
-   * 取消测试
+   * A failed transfer ends the test: the call and the timer stop, and the listener hears onError
+   * once. Runs on the main thread.
+   */
+  private void fail() {
+    if (listener != null && !cancelled) {
+      cancel();
+      listener.onError();
+      listener = null;
+    }
+  }
+
+  /**
+   * 取消测试; nothing is reported after it.
    */
   public void cancel() {
     if (currentCall != null) {

@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.LogUtils;
 import com.altavo.pingce.R;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class CommonUtils {
 
@@ -117,7 +119,7 @@ public class CommonUtils {
      * 格式化保留多少位小数点
      */
     public static double formatDecimal(Object v, String pattern) {
-        DecimalFormat df = new DecimalFormat("#." + pattern);
+        DecimalFormat df = new DecimalFormat("#." + pattern, DecimalFormatSymbols.getInstance(Locale.ROOT));
         df.getRoundingMode();
 
         try {

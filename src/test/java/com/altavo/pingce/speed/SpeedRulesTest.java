@@ -3,15 +3,23 @@ package com.altavo.pingce.speed;
 import android.os.Looper;
 
 import com.altavo.pingce.AppTestBase;
+import com.altavo.pingce.bean.UserBean;
 import com.altavo.pingce.core.speed.util.SpeedFormatUtils;
+import com.altavo.pingce.manager.AccountManager2;
 import com.altavo.pingce.speedtest.SpeedTester;
 import com.altavo.pingce.tools.speedtest.listener.DownloadListener;
 import com.altavo.pingce.tools.speedtest.listener.impl.TransferListener;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,24 +34,41 @@ import static org.robolectric.Shadows.shadowOf;
 /** The rules the speed test rests on: sampling, averaging and finishing, the once-a-second reports, the Mbps format. */
 public class SpeedRulesTest extends AppTestBase {
 
-    /** Runs the main looper one task per fake second, so each transfer report lands a second after the last. */
+    /**
+     * Runs the main looper one task per fake second, so each transfer report lands a second after the last.
+     * With no task due, the fake clock keeps pace with the real one, so a transfer reports before its timeout.
+     */
     static void runSecondPerTask(BooleanSupplier done) throws InterruptedException {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         while (!done.getAsBoolean()) {
             assertTrue("not done in time", System.nanoTime() < end);
-            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
             if (looper.isIdle()) {
                 Thread.sleep(2);
+                ShadowSystemClock.advanceBy(Duration.ofMillis(2));
+            } else {
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+                looper.runOneTask();
             }
-            looper.runOneTask();
         }
     }
 
-    /** Downloads the stand-in's file with this sample count; returns "start", "p<speed>" and "f<speed>" events. */
+    /** Downloads the stand-in's file with this sample count, the timeout out of reach; returns "start", "p<speed>" and "f<speed>" events. */
     private static List<String> download(int samples, boolean secondPerTask) throws InterruptedException {
         List<String> events = new ArrayList<>();
-        new SpeedTester.Builder().setUrl(server.baseUrl() + "v1/speed/download").setSampleCount(samples).setTimeoutMillis(2000)
+        tester(events, server.baseUrl() + "v1/speed/download", samples, 60_000).startDownloadTest();
+        BooleanSupplier finished = () -> events.get(events.size() - 1).startsWith("f");
+        if (secondPerTask) {
+            runSecondPerTask(finished);
+        } else {
+            waitUntil(finished);
+        }
+        return events;
+    }
+
+    /** A tester that notes "start", "p<speed>", "f<speed>" and "e" (error) events. */
+    private static SpeedTester tester(List<String> events, String url, int samples, long timeoutMillis) {
+        return new SpeedTester.Builder().setUrl(url).setSampleCount(samples).setTimeoutMillis(timeoutMillis)
                 .setListener(new DownloadListener() {
                     @Override
                     public void onStart() {
@@ -59,14 +84,12 @@ public class SpeedRulesTest extends AppTestBase {
                     public void onFinish(long speed) {
                         events.add("f" + speed);
                     }
-                }).build().startDownloadTest();
-        BooleanSupplier finished = () -> events.get(events.size() - 1).startsWith("f");
-        if (secondPerTask) {
-            runSecondPerTask(finished);
-        } else {
-            waitUntil(finished);
-        }
-        return events;
+
+                    @Override
+                    public void onError() {
+                        events.add("e");
+                    }
+                }).build();
     }
 
     @Test
@@ -89,6 +112,47 @@ public class SpeedRulesTest extends AppTestBase {
 
         // No samples (count 0): the first report ends the test with the bytes so far.
         assertEquals(List.of("start", "f" + bytes), download(0, false));
+    }
+
+    /** A stalled download ends at its timeout; a failed download or upload ends at once, with an error and no finish after it. */
+    @Test
+    public void stalledOrFailedTransfersEndTheTest() throws Exception {
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            ThreadUtils.getCachedPool().execute(() -> {
+                try (Socket client = stalled.accept()) {
+                    client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 1000000\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                    client.getInputStream().read(new byte[4096]);
+                    client.getInputStream().read();
+                } catch (IOException ignored) {
+                    // the tester closed the connection
+                }
+            });
+            List<String> events = new ArrayList<>();
+            tester(events, "http://127.0.0.1:" + stalled.getLocalPort() + "/", 100, 2000).startDownloadTest();
+            runSecondPerTask(() -> events.get(events.size() - 1).startsWith("f"));
+            assertEquals(List.of("start", "f0"), events);
+        }
+
+        int closedPort;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = closed.getLocalPort();
+        }
+        String refused = "http://127.0.0.1:" + closedPort + "/";
+        UserBean user = new UserBean();
+        user.setUploadUrl(refused);
+        AccountManager2.getInstance().setUser(user);
+        for (boolean upload : new boolean[]{false, true}) {
+            List<String> events = new ArrayList<>();
+            SpeedTester tester = tester(events, refused, 100, 2000);
+            if (upload) {
+                tester.startUploadTest();
+            } else {
+                tester.startDownloadTest();
+            }
+            waitUntil(() -> events.contains("e"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertEquals(List.of("start", "e"), events);
+        }
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -44,12 +45,14 @@ import static org.robolectric.Shadows.shadowOf;
 /** Jobs 14-16: the speed tab, the history and the report screen, against the API stand-in. */
 public class SpeedTestJobTest extends MemberTestBase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    private ActivityController<MainActivity> screen;
     private MainActivity main;
     private View tab;
     private float dialPeak;
 
     private void openSpeedTab() {
-        main = mainScreen();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         main.toMainSpeed(1);
         tab = tab(main, SpeedTestFragment.class).getView();
         assertEquals("点击测速", text(R.id.tv_speed_start));
@@ -139,6 +142,36 @@ public class SpeedTestJobTest extends MemberTestBase {
         List<String> shown = texts(next(ReportActivity.class).getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of(seen[0] + "Mbps", record.get("upload").getAsString() + "Mbps",
                 delay, "0%", "127.0.0.1", "本地网络")));
+    }
+
+    /** The transfer fails (the server is gone after the membership check): the user is told, nothing is registered. */
+    @Test
+    public void memberWhoseTransferFailsIsToldAndGetsTheButtonBack() throws Exception {
+        loginVisitor();
+        becomeMember();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        openSpeedTab();
+        clickStart();
+        waitUntil(() -> text(R.id.tv_delay).endsWith("ms"));
+        server.stop();
+        runUntil(() -> "无法连接到互联网，请检查网络连接！".equals(lastToast()));
+        assertButtonBack();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertButtonBack();
+    }
+
+    /** Leaving the app during the wait before the download: the run stops with the screen, and nothing fails later. */
+    @Test
+    public void leavingDuringTheRunStopsIt() {
+        loginVisitor();
+        becomeMember();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        openSpeedTab();
+        clickStart();
+        waitUntil(() -> text(R.id.tv_delay).endsWith("ms"));
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(records().isEmpty());
     }
 
     @Test

@@ -43,6 +43,10 @@ public class AppListTest extends VisitorTestBase {
         assertEquals("[已测速应用, 天气通, 应用列表, 天气通]", names(adapter));
         input.setText("天气预报");
         waitUntil(() -> adapter.getData().isEmpty());
+        // Each query narrows the whole list, not what the last one left.
+        input.setText("音乐");
+        waitUntil(() -> adapter.getData().size() == 3);
+        assertEquals("[已测速应用, 应用列表, 乐听音乐]", names(adapter));
         input.setText("");
         assertEquals(7, adapter.getData().size());
 

@@ -73,6 +73,18 @@ public class LaunchLoginTest extends VisitorTestBase {
         assertTrue(out.isFinishing());
     }
 
+    /** The first visitor login fails (no server): the login screen, not the splash for good. */
+    @Test
+    public void failedFirstLoginOpensTheLoginScreen() {
+        server.stop();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        DialogFragment dialog = (DialogFragment) start.getSupportFragmentManager().findFragmentByTag("agreement");
+        click(dialog.requireView().findViewById(R.id.secondText));
+        waitUntil(start::isFinishing);
+        assertStarted(start, LoginActivity.class);
+        assertTrue(account.isAppFirst());
+    }
+
     @Test
     public void emailLoginChecksInOrderThenShowsServerMessageThenOpensMain() {
         server.addAccount("ann@example.com", "secret1");

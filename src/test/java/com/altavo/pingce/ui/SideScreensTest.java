@@ -29,6 +29,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,11 +58,25 @@ public class SideScreensTest extends VisitorTestBase {
         loginVisitor();
         FeedBackActivity form = open(FeedBackActivity.class);
         submit(form, "", "me@mail.example", "请输入问题");
-        submit(form, "测速结果偏低", "", "提交成功");
+        ((EditText) form.findViewById(R.id.question_input)).setText("测速结果偏低");
+        ((EditText) form.findViewById(R.id.contact_input)).setText("");
+        click(form.findViewById(R.id.submit_text));
         waitUntil(form::isFinishing);
+        assertEquals("提交成功", lastToast());
         JsonObject sent = server.stored("feedback").get(0);
         assertEquals("测速结果偏低", sent.get("content").getAsString());
         assertEquals("", sent.get("tel").getAsString());
+    }
+
+    /** Refused (no session): the server's message, and the form stays. */
+    @Test
+    public void refusedFeedbackIsNotShownAsSent() {
+        FeedBackActivity form = open(FeedBackActivity.class);
+        ((EditText) form.findViewById(R.id.question_input)).setText("测速结果偏低");
+        click(form.findViewById(R.id.submit_text));
+        waitUntil(() -> "请先登录".equals(lastToast()));
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size());
+        assertFalse(form.isFinishing());
     }
 
     @Test
@@ -103,6 +118,18 @@ public class SideScreensTest extends VisitorTestBase {
             assertEquals(contacts[i], clipboard.getPrimaryClip().getItemAt(0).getText().toString());
             assertEquals("已复制到剪切板", lastToast());
         }
+    }
+
+    /** Before the about record has come (here it never does), its link and contacts do nothing. */
+    @Test
+    public void aboutLinksWaitForTheRecord() {
+        server.stop();
+        AboutActivity about = open(AboutActivity.class);
+        for (int id : new int[]{R.id.share_text, R.id.company_icon, R.id.wxmp_icon}) {
+            click(about.findViewById(id));
+        }
+        assertNull(nextStarted());
+        assertNull(lastToast());
     }
 
     @Test

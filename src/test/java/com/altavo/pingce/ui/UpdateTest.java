@@ -16,6 +16,7 @@ import com.altavo.pingce.membership.ui.MineFragment;
 import com.altavo.pingce.ui.main.activity.MainActivity;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -24,11 +25,16 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -72,6 +78,57 @@ public class UpdateTest extends VisitorTestBase {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals("content://com.altavo.pingce.fileprovider/download/PingCe.apk", install[0].getDataString());
         assertEquals(22, new File(CommConfig.DEFAULT_SAVE_FILE_PATH, "PingCe.apk").length());
+    }
+
+    /** An error answer is neither saved nor installed; a download that stalls for a second still arrives whole. */
+    @Test
+    public void onlyAWholeDownloadIsInstalled() throws Exception {
+        filesDirOfThisRun();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+        CountDownLatch answered = new CountDownLatch(1);
+        HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        files.createContext("/gone.apk", ex -> {
+            ex.sendResponseHeaders(404, -1);
+            ex.close();
+            answered.countDown();
+        });
+        files.createContext("/slow.apk", ex -> {
+            ex.sendResponseHeaders(200, 2);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write('P');
+                out.flush();
+                Thread.sleep(1000);
+                out.write('K');
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        files.start();
+        File apk = new File(CommConfig.DEFAULT_SAVE_FILE_PATH, "PingCe.apk");
+        try {
+            Files.deleteIfExists(apk.toPath());
+            startUpdate("http://127.0.0.1:" + files.getAddress().getPort() + "/gone.apk");
+            answered.await();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(nextStarted());
+            assertFalse(apk.exists());
+
+            startUpdate("http://127.0.0.1:" + files.getAddress().getPort() + "/slow.apk");
+            waitUntil(() -> nextStarted() != null);
+            assertEquals(2, apk.length());
+        } finally {
+            files.stop(0);
+        }
+    }
+
+    /** Offers a release at this address on a new main screen and taps "update". */
+    private static void startUpdate(String url) {
+        MainActivity main = mainScreen();
+        GoCode.updateAppDialog(main, new Gson().fromJson("{'version':'1.0.10','url':'" + url + "'}", CheckAppBean.class));
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main.getSupportFragmentManager().findFragmentByTag("update").requireView().findViewById(R.id.updateText));
     }
 
     @Test

@@ -64,6 +64,10 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
      */
     private ReportBean report;
     private SpeedTester speedTask;
+    /**
+     * The delayed next step of a run, the download or the upload; onDestroy removes it.
+     */
+    private Runnable nextStep;
 
     private final String[] permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
@@ -78,7 +82,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
         request.callback(new PermissionUtils.FullCallback() {
             @Override
             public void onGranted(List<String> permissionsGranted) {
-                startSpeedTest();
+                checkPermissionAndTest();
             }
 
             @Override
@@ -128,12 +132,19 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
                 // upload starts.
                 binding.speedProgressView.setCurrentStatus(0f);
                 binding.speedProgressView.setRoundColor(getResources().getColor(2131100037));
-                ThreadUtils.runOnUiThreadDelayed(() -> scheduleUploadTest(), 1500L);
+                nextStep = () -> scheduleUploadTest();
+                ThreadUtils.runOnUiThreadDelayed(nextStep, 1500L);
             }
 
             @Override
             public void onProgress(long bytesPerSecond) {
                 updateDownloadSpeed(bytesPerSecond);
+            }
+
+            @Override
+            public void onError() {
+                finishTest(false);
+                ToastUtils.showShort("无法连接到互联网，请检查网络连接！");
             }
 
             private void scheduleUploadTest() {
@@ -168,16 +179,22 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
             public void onProgress(long bytesPerSecond) {
                 updateUploadSpeed(bytesPerSecond / 3);
             }
+
+            @Override
+            public void onError() {
+                finishTest(false);
+                ToastUtils.showShort("无法连接到互联网，请检查网络连接！");
+            }
         });
         speedTask = builder.build();
         speedTask.startUploadTest();
     }
 
     /**
-     * isFinish false covers a denied permission, no network and no membership. It only resets the
-     * UI and leaves report alone, so report may still be null on that path. The readouts are
-     * cleared only after register has taken the report values. The create time has minute
-     * precision.
+     * isFinish false covers a denied permission, no network, no membership and a failed transfer.
+     * It only resets the UI and leaves report alone, so report may still be null on that path. The
+     * readouts are cleared only after register has taken the report values. The create time has
+     * minute precision.
      */
     private void finishTest(boolean isFinish) {
         testing = false;
@@ -279,6 +296,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
                     }
                 }
             }
+            process.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -339,12 +357,13 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
         report = new ReportBean();
         measureDelay();
         pingHost(CommConfig.getLossHost());
-        ThreadUtils.runOnUiThreadDelayed(new Runnable() {
+        nextStep = new Runnable() {
             @Override
             public void run() {
                 startDownloadTest();
             }
-        }, 3000L);
+        };
+        ThreadUtils.runOnUiThreadDelayed(nextStep, 3000L);
     }
 
     @Override
@@ -371,6 +390,10 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
         if (pingTask != null) {
             pingTask.stop();
         }
+        if (speedTask != null) {
+            speedTask.cancel();
+        }
+        ThreadUtils.getMainHandler().removeCallbacks(nextStep);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
     }
 
     /**
-     * about is assigned only here, so the SDK and contact cases below read data only after
-     * aboutData has delivered a value.
+     * about is assigned only here. Until aboutData has delivered a value, the SDK and contact cases
+     * below do nothing.
      */
     private void showAbout(AboutBean aboutBean) {
         this.about = aboutBean;
@@ -61,16 +61,25 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
             case R.id.share_text:
                 // Unlike the two agreements, this address comes from the loaded about data rather
                 // than a fixed string.
+                if (about == null) {
+                    break;
+                }
                 WebBean webBean2 = new WebBean("第三方SDK", about.getSdk_url());
                 UrlWebActivity.start(mActivity, webBean2);
                 break;
             case R.id.company_icon:
                 // Copy the service contact to the clipboard
+                if (about == null) {
+                    break;
+                }
                 ClipboardUtils.copyText(about.getService());
                 ToastUtils.showShort("已复制到剪切板");
                 break;
             case R.id.wxmp_icon:
                 // Copy the business contact to the clipboard
+                if (about == null) {
+                    break;
+                }
                 ClipboardUtils.copyText(about.getBusiness());
                 ToastUtils.showShort("已复制到剪切板");
                 break;

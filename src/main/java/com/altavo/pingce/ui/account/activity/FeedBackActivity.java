@@ -61,7 +61,6 @@ public class FeedBackActivity extends BaseActivity<InputFormBinding> {
                 // Arguments are the question first, then the contact. KefuActivity passes its
                 // fields in the same order to bindPhone.
                 viewModel.bindEmail(question, contact);
-                ToastUtils.showShort("提交成功");
                 break;
         }
     }

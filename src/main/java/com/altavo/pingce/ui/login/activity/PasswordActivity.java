@@ -210,4 +210,12 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
         observeCodeSent();
         observeResetResult();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+    }
 }

@@ -55,9 +55,10 @@ public class EditWhiteAppActivity extends BaseActivity<EditSearchBinding> {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The filter works on the adapter's current items, which are already narrowed
-                // after an earlier query. Only clearing the text brings back the full list.
+                // The filter works on the adapter's current items, so they are first reset to the
+                // full list; an earlier query no longer narrows this one.
                 if (!s.toString().isEmpty()) {
+                    adapter.setNewData((List<MySection>) sections.clone());
                     adapter.getFilter().filter(s.toString());
                 } else {
                     // Passes a shallow copy so the adapter never holds the cached sections list

@@ -32,7 +32,12 @@ public class StartActivity extends BaseActivity<ImageBaseBinding> {
      */
     private void observeViewModel() {
         startViewModel.userData.observe(this, this::onLoginSuccess);
-        startViewModel.loginErrorData.observe(this, error -> LogUtils.d("自动登录出错", error.getTag(), error.getMessage()));
+        startViewModel.loginErrorData.observe(this, error -> {
+            LogUtils.d("自动登录出错", error.getTag(), error.getMessage());
+            // Without a session the user logs in on the login page, as when logged out.
+            ActivityUtils.startActivity(LoginActivity.class);
+            finish();
+        });
     }
 
 
