@@ -70,6 +70,15 @@ public class SpeedTestJobTest extends MemberTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A member with storage granted taps start on the speed tab. */
+    private void startAsMember() {
+        loginVisitor();
+        becomeMember();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
+        openSpeedTab();
+        clickStart();
+    }
+
     private void assertButtonBack() {
         assertEquals("点击测速", text(R.id.tv_speed_start));
         assertTrue(tab.findViewById(R.id.tv_speed_start).isEnabled());
@@ -113,11 +122,7 @@ public class SpeedTestJobTest extends MemberTestBase {
 
     @Test
     public void memberRunsTheTestAndSeesTheReport() throws Exception {
-        loginVisitor();
-        becomeMember();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        openSpeedTab();
-        clickStart();
+        startAsMember();
         waitUntil(() -> text(R.id.tv_loss).equals("0%") && text(R.id.tv_delay).matches("\\d+ms"));
         String delay = text(R.id.tv_delay);
         String[] seen = new String[2];
@@ -144,14 +149,10 @@ public class SpeedTestJobTest extends MemberTestBase {
                 delay, "0%", "127.0.0.1", "本地网络")));
     }
 
-    /** The transfer fails (the server is gone after the membership check): the user is told, nothing is registered. */
+    /** The transfer fails (the server is gone after the membership check): the user is told and gets the button back for good. */
     @Test
     public void memberWhoseTransferFailsIsToldAndGetsTheButtonBack() throws Exception {
-        loginVisitor();
-        becomeMember();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        openSpeedTab();
-        clickStart();
+        startAsMember();
         waitUntil(() -> text(R.id.tv_delay).endsWith("ms"));
         server.stop();
         runUntil(() -> "无法连接到互联网，请检查网络连接！".equals(lastToast()));
@@ -163,11 +164,7 @@ public class SpeedTestJobTest extends MemberTestBase {
     /** Leaving the app during the wait before the download: the run stops with the screen, and nothing fails later. */
     @Test
     public void leavingDuringTheRunStopsIt() {
-        loginVisitor();
-        becomeMember();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(STORAGE);
-        openSpeedTab();
-        clickStart();
+        startAsMember();
         waitUntil(() -> text(R.id.tv_delay).endsWith("ms"));
         screen.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
