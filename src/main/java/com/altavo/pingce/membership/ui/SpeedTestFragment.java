@@ -128,8 +128,10 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
 
             @Override
             public void onFinish(long totalBytesPerSecond) {
-                // Zeroes the gauge and changes its ring colour, then waits 1500 ms before the
-                // upload starts.
+                // Shows and keeps the result, as the upload does: a timeout may come before any
+                // sample. Then zeroes the gauge and changes its ring colour, and waits 1500 ms
+                // before the upload starts.
+                updateDownloadSpeed(totalBytesPerSecond);
                 binding.speedProgressView.setCurrentStatus(0f);
                 binding.speedProgressView.setRoundColor(getResources().getColor(2131100037));
                 nextStep = () -> scheduleUploadTest();
