@@ -9,27 +9,27 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-class DataBinderMapperImpl extends d_2 {
+class DataBinderMapperImpl extends DataBinderMapper {
     private final Set<Class<?>> added = new HashSet<>();
-    private final List<d_2> mappers = new ArrayList<>();
+    private final List<DataBinderMapper> mappers = new ArrayList<>();
 
     DataBinderMapperImpl() {
         addMapper(new com.altavo.pingce.DataBinderMapperImpl());
     }
 
-    private void addMapper(d_2 mapper) {
+    private void addMapper(DataBinderMapper mapper) {
         if (added.add(mapper.getClass())) {
             mappers.add(mapper);
-            for (d_2 dependency : mapper.a()) {
+            for (DataBinderMapper dependency : mapper.collectDependencies()) {
                 addMapper(dependency);
             }
         }
     }
 
     @Override
-    public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
-        for (d_2 mapper : mappers) {
-            ViewDataBinding binding = mapper.b(component, view, layoutId);
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        for (DataBinderMapper mapper : mappers) {
+            ViewDataBinding binding = mapper.getDataBinder(component, view, layoutId);
             if (binding != null) {
                 return binding;
             }
@@ -38,9 +38,9 @@ class DataBinderMapperImpl extends d_2 {
     }
 
     @Override
-    public int d(String tag) {
-        for (d_2 mapper : mappers) {
-            int layoutId = mapper.d(tag);
+    public int getLayoutId(String tag) {
+        for (DataBinderMapper mapper : mappers) {
+            int layoutId = mapper.getLayoutId(tag);
             if (layoutId != 0) {
                 return layoutId;
             }

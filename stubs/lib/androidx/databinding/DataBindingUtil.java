@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class DataBindingUtil {
-    private static final d_2 MAPPER = new DataBinderMapperImpl();
+    private static final DataBinderMapper MAPPER = new DataBinderMapperImpl();
 
     /** Sets the activity's content and binds the layout's root. */
     public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
@@ -36,15 +36,15 @@ public class DataBindingUtil {
         if (!(tag instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = MAPPER.d((String) tag);
+        int layoutId = MAPPER.getLayoutId((String) tag);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tag);
         }
-        return (T) MAPPER.b(null, root, layoutId);
+        return (T) MAPPER.getDataBinder(null, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent component, View root, int layoutId) {
-        return (T) MAPPER.b(component, root, layoutId);
+        return (T) MAPPER.getDataBinder(component, root, layoutId);
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's databinding mapper: it maps no layouts.
 package com.chad.library;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
 
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 }

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import com.altavo.pingce.binding.AboutBindingImpl;
@@ -44,7 +44,7 @@ import java.util.List;
  * Maps this module's layout resource ids to binding classes. The tag-string to resource-id
  * direction is handled by LayoutIdHolder.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * The constants start at 1 because SparseIntArray.get returns 0 for a missing key. That makes
@@ -152,8 +152,8 @@ public class DataBinderMapperImpl extends d_2 {
      * adapters and of com.chad.library.
      */
     @Override
-    public List<d_2> a() {
-        ArrayList<d_2> result = new ArrayList<d_2>(2);
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         result.add(new com.chad.library.DataBinderMapperImpl());
         return result;
@@ -165,7 +165,7 @@ public class DataBinderMapperImpl extends d_2 {
      * for that layout.
      */
     @Override
-    public ViewDataBinding b(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         // This check depends on every constant being above zero. A constant of 0 would be treated
         // as unknown.
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends d_2 {
      * view still throws, but no binding is built, so every id yields null.
      */
     @Override
-    public ViewDataBinding c(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         if(views == null || views.length == 0) {
             return null;
         }
@@ -389,10 +389,10 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     /**
-     * A null tag or an unknown tag yields 0, the same "no layout" value that b() uses for misses.
+     * A null tag or an unknown tag yields 0, the same "no layout" value that getDataBinder() uses for misses.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         if (tag == null) {
             return 0;
         }
@@ -401,7 +401,7 @@ public class DataBinderMapperImpl extends d_2 {
     }
 
     /**
-     * Holder class, so the map is filled on the first d() call rather than when the mapper class
+     * Holder class, so the map is filled on the first getLayoutId() call rather than when the mapper class
      * loads.
      */
     private static class LayoutIdHolder {
@@ -413,7 +413,7 @@ public class DataBinderMapperImpl extends d_2 {
         static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(29);
 
         static {
-            // Each key must match the string tested in the same layout's case in b().
+            // Each key must match the string tested in the same layout's case in getDataBinder().
             layoutIds.put("layout/activity_about_0", R.layout.activity_about);
             layoutIds.put("layout/activity_confirm_cancellation_0", R.layout.activity_confirm_cancellation);
             layoutIds.put("layout/activity_edit_white_app_0", R.layout.activity_edit_white_app);
