@@ -1,8 +1,8 @@
 // Stand-in for android-gif-drawable's AnimationListener.
 package pl.droidsonroids.gif;
 
-public interface a {
+public interface AnimationListener {
 
     /** Called when the given loop of the animation has completed. */
-    void a(int loopNumber);
+    void onAnimationCompleted(int loopNumber);
 }

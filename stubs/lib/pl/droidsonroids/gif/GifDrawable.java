@@ -1,4 +1,4 @@
-// Stand-in for android-gif-drawable's GifDrawable: no decoding (its native library cannot load here), only the listeners h_2 serves.
+// Stand-in for android-gif-drawable's GifDrawable: no decoding (its native library cannot load here), only the listeners InvalidationHandler serves.
 package pl.droidsonroids.gif;
 
 import android.graphics.Canvas;
@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class GifDrawable extends Drawable {
     /** Listeners told when an animation loop completes. */
-    final ConcurrentLinkedQueue<a> i = new ConcurrentLinkedQueue<>();
+    final ConcurrentLinkedQueue<AnimationListener> mListeners = new ConcurrentLinkedQueue<>();
 
     @Override
     public void draw(Canvas canvas) {

@@ -6,14 +6,14 @@ import android.os.Message;
 
 import java.lang.ref.WeakReference;
 
-class h_2 extends Handler {
+class InvalidationHandler extends Handler {
     /**
      * A weak reference keeps pending messages from holding the drawable alive. Once it is
      * collected, messages are dropped.
      */
     private final WeakReference<GifDrawable> drawableRef;
     
-    h_2(GifDrawable gifDrawable) {
+    InvalidationHandler(GifDrawable gifDrawable) {
         // Bound to the main looper, so invalidateSelf and the listener calls run on the UI thread.
         super(Looper.getMainLooper());
         drawableRef = new WeakReference<>(gifDrawable);
@@ -29,8 +29,8 @@ class h_2 extends Handler {
         if (msg.what == -1) {
             drawable.invalidateSelf();
         } else {
-            for (a listener : drawable.i) {
-                listener.a(msg.what);
+            for (AnimationListener listener : drawable.mListeners) {
+                listener.onAnimationCompleted(msg.what);
             }
         }
     }

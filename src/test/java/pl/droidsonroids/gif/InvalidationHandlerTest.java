@@ -39,9 +39,9 @@ public class InvalidationHandlerTest {
     public void minusOneRedrawsAndAnyOtherMessageReachesEveryListener() {
         GifDrawable drawable = new GifDrawable();
         drawable.setCallback(callback);
-        drawable.i.add(loop -> events.add("first " + loop));
-        drawable.i.add(loop -> events.add("second " + loop));
-        h_2 handler = new h_2(drawable);
+        drawable.mListeners.add(loop -> events.add("first " + loop));
+        drawable.mListeners.add(loop -> events.add("second " + loop));
+        InvalidationHandler handler = new InvalidationHandler(drawable);
 
         handler.sendEmptyMessage(-1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -56,8 +56,8 @@ public class InvalidationHandlerTest {
     @Test
     public void aCollectedDrawableDropsTheMessage() {
         GifDrawable drawable = new GifDrawable();
-        drawable.i.add(loop -> events.add("loop " + loop));
-        h_2 handler = new h_2(drawable);
+        drawable.mListeners.add(loop -> events.add("loop " + loop));
+        InvalidationHandler handler = new InvalidationHandler(drawable);
         WeakReference<GifDrawable> ref = new WeakReference<>(drawable);
         drawable = null;
         for (int k = 0; k < 50 && ref.get() != null; k++) {
