@@ -22,15 +22,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class BarFragmentTest {
+public class BarManagerFragmentTest {
 
     @Test
     public void theFragmentBuildsTheBarForItsHostAndPassesItsLifecycleOn() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        t fragment = new t();
-        ImmersionBar bar = fragment.a(host);
+        BarManagerFragment fragment = new BarManagerFragment();
+        ImmersionBar bar = fragment.get(host);
         assertSame(host, bar.getActivity());
-        assertSame(bar, fragment.a(new Object()));
+        assertSame(bar, fragment.get(new Object()));
 
         List<Boolean> portrait = new ArrayList<>();
         bar.setOnBarListener(properties -> portrait.add(properties.isPortrait())).hideBar(BarHide.FLAG_HIDE_STATUS_BAR).init();
@@ -49,7 +49,7 @@ public class BarFragmentTest {
 
         host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
         assertFalse(bar.initialized());
-        ImmersionBar next = fragment.a(host);
+        ImmersionBar next = fragment.get(host);
         assertNotNull(next);
         assertNotSame(bar, next);
     }
