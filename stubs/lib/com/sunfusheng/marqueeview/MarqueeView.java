@@ -17,7 +17,7 @@ public class MarqueeView extends ViewFlipper {
     }
 
     /** Shows the messages (their toString), one line each. */
-    public void o(List<?> messages) {
+    public void startWithList(List<?> messages) {
         stopFlipping();
         removeAllViews();
         for (Object message : messages) {

@@ -62,7 +62,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
      */
     private void showAppList(List list) {
         if (ObjectUtils.isNotEmpty(list)) {
-            binding.marqueeView.o(list);
+            binding.marqueeView.startWithList(list);
             return;
         }
         binding.layoutMarquee.setVisibility(View.GONE);

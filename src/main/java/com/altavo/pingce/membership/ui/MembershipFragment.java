@@ -105,8 +105,8 @@ public class MembershipFragment extends BaseFragment<MembershipFragmentBinding> 
                 sendMsgList.add(bean.getTitle());
                 codeList.add(bean.getName());
             }
-            binding.orderTitleView.o(sendMsgList);
-            binding.orderNameView.o(codeList);
+            binding.orderTitleView.startWithList(sendMsgList);
+            binding.orderNameView.startWithList(codeList);
         } else {
             binding.orderMsgLayout.setVisibility(View.GONE);
         }
