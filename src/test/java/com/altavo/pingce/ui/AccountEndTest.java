@@ -25,7 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 25 and 26: account cancellation and logout. */
+/** Account cancellation and logout. */
 public class AccountEndTest extends VisitorTestBase {
     private final AccountManager account = AccountManager.getInstance();
 

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Jobs 1–4: launch and agreement, visitor login and later starts, email login, quick login. */
+/** Launch and agreement, visitor login and later starts, email login, quick login. */
 public class LaunchLoginTest extends VisitorTestBase {
     private final AccountManager account = AccountManager.getInstance();
 

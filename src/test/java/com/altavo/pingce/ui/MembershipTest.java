@@ -24,7 +24,7 @@ import apistub.ApiServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-/** Jobs 17 and 18. */
+/** The membership tab: packages, order and payment, and the recent-orders marquee. */
 @Config(qualifiers = "w411dp-h891dp")
 public class MembershipTest extends VisitorTestBase {
 

@@ -23,7 +23,7 @@ import apistub.ApiServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 19: the account tab (the routes to the update check, renewal and logout: UpdateTest, MainTabsTest, AccountEndTest). */
+/** The account tab (the routes to the update check, renewal and logout: UpdateTest, MainTabsTest, AccountEndTest). */
 public class MineRoutesTest extends MemberTestBase {
 
     private static String text(View screen, int id) {

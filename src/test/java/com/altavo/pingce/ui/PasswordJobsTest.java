@@ -24,7 +24,7 @@ import java.time.Duration;
 
 import apistub.ApiServer;
 
-/** Jobs 5–7: forgot password, bind email, change password. */
+/** Forgot password, bind email, change password. */
 public class PasswordJobsTest extends VisitorTestBase {
     private PasswordActivity screen;
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 20–23 and 27: feedback, customer service, about, notices and the web screens. */
+/** Feedback, customer service, about, notices and the web screens. */
 public class SideScreensTest extends VisitorTestBase {
 
     private static <A extends Activity> A open(Class<A> type) {

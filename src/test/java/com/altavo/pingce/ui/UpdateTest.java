@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24, reached from Mine's "check update" (the tenth menu route). */
+/** The update check and APK download, reached from Mine's "check update" (the tenth menu route). */
 public class UpdateTest extends VisitorTestBase {
 
     /**
