@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The speed tab, the history and the report screen, against the API stand-in. */
-public class SpeedTestJobTest extends MemberTestBase {
+public class SpeedTestScreensTest extends MemberTestBase {
     private static final String[] STORAGE = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     private ActivityController<MainActivity> screen;
     private MainActivity main;

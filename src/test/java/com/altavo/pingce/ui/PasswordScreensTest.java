@@ -25,7 +25,7 @@ import java.time.Duration;
 import apistub.ApiServer;
 
 /** Forgot password, bind email, change password. */
-public class PasswordJobsTest extends VisitorTestBase {
+public class PasswordScreensTest extends VisitorTestBase {
     private PasswordActivity screen;
 
     @Test
