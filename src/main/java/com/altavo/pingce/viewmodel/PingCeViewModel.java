@@ -30,12 +30,12 @@ import com.altavo.pingce.ui.login.activity.LoginActivity;
 import java.util.List;
 
 public class PingCeViewModel extends BaseViewModel {
-    public MutableLiveData<Void> resetPasswordResult = new MutableLiveData<>();
-    public MutableLiveData<Void> feedbackResult = new MutableLiveData<>();
-    public MutableLiveData<Void> bindResult = new MutableLiveData<>();
+    public MutableLiveData<Void> codeSentResult = new MutableLiveData<>();
+    public MutableLiveData<Void> bindEmailResult = new MutableLiveData<>();
+    public MutableLiveData<Void> submitResult = new MutableLiveData<>();
     public MutableLiveData<Void> updatePasswordResult = new MutableLiveData<>();
-    public MutableLiveData<Void> profileResult = new MutableLiveData<>();
-    public MutableLiveData<Void> registerResult = new MutableLiveData<>();
+    public MutableLiveData<Void> resetPasswordResult = new MutableLiveData<>();
+    public MutableLiveData<Void> reportResult = new MutableLiveData<>();
     public MutableLiveData<List<ReportBean>> reports = new MutableLiveData<>();
     public MutableLiveData<PackageBean> packageInfo = new MutableLiveData<>();
     public MutableLiveData<List<NoticeBean>> notices = new MutableLiveData<>();
@@ -65,15 +65,15 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void submitFeedback(String problem, String content, String contact, String errorCode) {
-        AccountApi.AccountApiFactory.create().bindAccount(problem, content, contact, errorCode)
+    public void bindEmail(String email, String password, String code, String type) {
+        AccountApi.AccountApiFactory.create().bindAccount(email, password, code, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
-                        feedbackResult.setValue(data);
+                        bindEmailResult.setValue(data);
                     }
 
                     @Override
@@ -99,8 +99,8 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void updatePassword(String password, String passwordVerify) {
-        AccountApi.AccountApiFactory.create().changePassword(password, passwordVerify)
+    public void updatePassword(String newPassword, String password) {
+        AccountApi.AccountApiFactory.create().changePassword(newPassword, password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
@@ -116,8 +116,8 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void fetchComments(String id) {
-        MainApi.MainApiFactory.create().getPingCeComments(id)
+    public void fetchComments(String bundleId) {
+        MainApi.MainApiFactory.create().getPingCeComments(bundleId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
@@ -206,8 +206,8 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void fetchPingCe(String id) {
-        MainApi.MainApiFactory.create().startPingCe(id)
+    public void fetchPingCe(String keyword) {
+        MainApi.MainApiFactory.create().startPingCe(keyword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
@@ -245,8 +245,25 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void resetPassword(String contact, String username) {
-        MainApi.MainApiFactory.create().getVerifyCode(contact, username)
+    public void sendVerifyCode(String email, String type) {
+        MainApi.MainApiFactory.create().getVerifyCode(email, type)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(ApiTransformers.transform())
+                .subscribe(new ApiObserver<Void>() {
+                    @Override
+                    public void onSuccess(Void data) {
+                        codeSentResult.setValue(data);
+                    }
+
+                    @Override
+                    public void onStart(Disposable disposable) {
+                    }
+                });
+    }
+
+    public void resetPassword(String email, String code, String newPassword) {
+        AccountApi.AccountApiFactory.create().resetPassword(email, code, newPassword)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
@@ -262,15 +279,15 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void updateProfile(String userName, String password, String code) {
-        AccountApi.AccountApiFactory.create().resetPassword(userName, password, code)
+    public void reportSpeedTest(String download, String upload, String delay, String loss) {
+        MainApi.MainApiFactory.create().reportSpeedTest(download, upload, delay, loss)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>() {
                     @Override
                     public void onSuccess(Void data) {
-                        profileResult.setValue(data);
+                        reportResult.setValue(data);
                     }
 
                     @Override
@@ -279,32 +296,15 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void register(String testname, String download, String upload, String delay) {
-        MainApi.MainApiFactory.create().reportSpeedTest(testname, download, upload, delay)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .compose(ApiTransformers.transform())
-                .subscribe(new ApiObserver<Void>() {
-                    @Override
-                    public void onSuccess(Void data) {
-                        registerResult.setValue(data);
-                    }
-
-                    @Override
-                    public void onStart(Disposable disposable) {
-                    }
-                });
-    }
-
-    public void bindPhone(String code, String contact) {
-        MainApi.MainApiFactory.create().submitContact(code, contact)
+    public void submitContact(String content, String contact) {
+        MainApi.MainApiFactory.create().submitContact(content, contact)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>(true) {
                     @Override
                     public void onSuccess(Void data) {
-                        bindResult.setValue(data);
+                        submitResult.setValue(data);
                     }
 
                     @Override
@@ -313,15 +313,15 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void bindEmail(String code,String contact) {
-        MainApi.MainApiFactory.create().submitFeedback(code, contact)
+    public void submitFeedback(String content, String contact) {
+        MainApi.MainApiFactory.create().submitFeedback(content, contact)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
                 .subscribe(new ApiObserver<Void>(true) {
                     @Override
                     public void onSuccess(Void data) {
-                        bindResult.setValue(data);
+                        submitResult.setValue(data);
                     }
 
                     @Override
@@ -331,8 +331,8 @@ public class PingCeViewModel extends BaseViewModel {
     }
 
 
-    public void fetchApps(String app) {
-        MainApi.MainApiFactory.create().searchApps(app)
+    public void fetchApps(String word) {
+        MainApi.MainApiFactory.create().searchApps(word)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(ApiTransformers.transform())
@@ -348,7 +348,7 @@ public class PingCeViewModel extends BaseViewModel {
                 });
     }
 
-    public void logout() {
+    public void cancelAccount() {
         MainApi.MainApiFactory.create()
                 .logOff()
                 .subscribeOn(Schedulers.io())

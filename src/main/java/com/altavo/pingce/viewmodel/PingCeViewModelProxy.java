@@ -16,10 +16,10 @@ import com.altavo.pingce.net.http.ApiError;
 import java.util.List;
 
 public class PingCeViewModelProxy extends BaseRepository<PingCeViewModel> {
+    public MutableLiveData<Void> codeSentResult = viewModel.codeSentResult;
+    public MutableLiveData<Void> submitResult = viewModel.submitResult;
     public MutableLiveData<Void> resetPasswordResult = viewModel.resetPasswordResult;
-    public MutableLiveData<Void> bindResult = viewModel.bindResult;
-    public MutableLiveData<Void> profileResult = viewModel.profileResult;
-    public MutableLiveData<Void> registerResult = viewModel.registerResult;
+    public MutableLiveData<Void> reportResult = viewModel.reportResult;
 
     public MutableLiveData<List<ReportBean>> reports = viewModel.reports;
     public MutableLiveData<PackageBean> packageInfo = viewModel.packageInfo;
@@ -51,8 +51,8 @@ public class PingCeViewModelProxy extends BaseRepository<PingCeViewModel> {
         viewModel.fetchKeywords();
     }
 
-    public void fetchPingCe(String id) {
-        viewModel.fetchPingCe(id);
+    public void fetchPingCe(String keyword) {
+        viewModel.fetchPingCe(keyword);
     }
 
     public void fetchPackage() {
@@ -63,28 +63,28 @@ public class PingCeViewModelProxy extends BaseRepository<PingCeViewModel> {
         viewModel.fetchReports();
     }
 
-    public void register(String testname, String download, String upload, String delay) {
-        viewModel.register(testname, download, upload, delay);
+    public void reportSpeedTest(String download, String upload, String delay, String loss) {
+        viewModel.reportSpeedTest(download, upload, delay, loss);
     }
 
-    public void resetPassword(String contact, String username) {
-        viewModel.resetPassword(contact, username);
+    public void sendVerifyCode(String email, String type) {
+        viewModel.sendVerifyCode(email, type);
     }
 
-    public void updateProfile(String userName, String password, String code) {
-        viewModel.updateProfile(userName, password, code);
+    public void resetPassword(String email, String code, String newPassword) {
+        viewModel.resetPassword(email, code, newPassword);
     }
 
-    public void bindPhone(String code, String contact) {
-        viewModel.bindPhone(code, contact);
+    public void submitContact(String content, String contact) {
+        viewModel.submitContact(content, contact);
     }
 
-    public void bindEmail(String code,String contact) {
-        viewModel.bindEmail(code, contact);
+    public void submitFeedback(String content, String contact) {
+        viewModel.submitFeedback(content, contact);
     }
 
-    public void fetchApps(String id) {
-        viewModel.fetchApps(id);
+    public void fetchApps(String word) {
+        viewModel.fetchApps(word);
     }
 
     public void fetchNotices() {
@@ -99,23 +99,23 @@ public class PingCeViewModelProxy extends BaseRepository<PingCeViewModel> {
         viewModel.fetchOrderMessages();
     }
 
-    public void fetchComments(String id) {
-        viewModel.fetchComments(id);
+    public void fetchComments(String bundleId) {
+        viewModel.fetchComments(bundleId);
     }
 
-    public void updatePassword(String password, String passwordVerify) {
-        viewModel.updatePassword(password, passwordVerify);
+    public void updatePassword(String newPassword, String password) {
+        viewModel.updatePassword(newPassword, password);
     }
 
     public void fetchPayInfo(String id) {
         viewModel.fetchPayInfo(id);
     }
 
-    public void submitFeedback(String problem, String content, String contact, String errorCode) {
-        viewModel.submitFeedback(problem, content, contact, errorCode);
+    public void bindEmail(String email, String password, String code, String type) {
+        viewModel.bindEmail(email, password, code, type);
     }
 
-    public void logout() {
-        viewModel.logout();
+    public void cancelAccount() {
+        viewModel.cancelAccount();
     }
 }

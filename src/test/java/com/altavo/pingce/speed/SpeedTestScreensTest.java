@@ -209,7 +209,7 @@ public class SpeedTestScreensTest extends MemberTestBase {
                 loginVisitor(s[0]);
             }
             int n = server.stored("cesu").size();
-            speed.register(s[1], "3.00", "7ms", "0%");
+            speed.reportSpeedTest(s[1], "3.00", "7ms", "0%");
             waitUntil(() -> server.stored("cesu").size() > n);
         }
         SpeedRecordActivity history = Robolectric.buildActivity(SpeedRecordActivity.class).setup().get();

@@ -74,7 +74,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
     private final View.OnClickListener clickListener = this::onClick;
 
     private void observeSpeedDone() {
-        speedModel.registerResult.observe(this, this::openReport);
+        speedModel.reportResult.observe(this, this::openReport);
     }
 
     private void requestStoragePermission() {
@@ -209,7 +209,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
             report.setIp(AccountManager2.getInstance().getUserInfo().getIp());
             report.setIsp(AccountManager2.getInstance().getUserInfo().getIsp());
             report.setCreate_time(TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())));
-            speedModel.register(report.getDownload(), report.getUpload(), report.getDelay(), report.getLoss());
+            speedModel.reportSpeedTest(report.getDownload(), report.getUpload(), report.getDelay(), report.getLoss());
         }
         binding.tvDelay.setText("--");
         binding.tvLoss.setText("--");

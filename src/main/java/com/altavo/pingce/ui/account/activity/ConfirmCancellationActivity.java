@@ -41,7 +41,7 @@ public class ConfirmCancellationActivity extends BaseActivity<CheckBoxItemBindin
                 } else {
                     // The screen stays open after this call, since nothing here observes its
                     // outcome.
-                    viewModel.logout();
+                    viewModel.cancelAccount();
                 }
                 break;
         }

@@ -29,11 +29,11 @@ public class FeedBackActivity extends BaseActivity<InputFormBinding> {
     private String contact;
 
     private void observeSubmit() {
-        viewModel.bindResult.observe(this, this::onSubmitSuccess);
+        viewModel.submitResult.observe(this, this::onSubmitSuccess);
     }
 
     /**
-     * Runs each time bindResult emits. The screen closes only then, not when the request is sent.
+     * Runs each time submitResult emits. The screen closes only then, not when the request is sent.
      */
     private void onSubmitSuccess(Void aVoid) {
         ToastUtils.showShort("提交成功");
@@ -59,8 +59,8 @@ public class FeedBackActivity extends BaseActivity<InputFormBinding> {
                     return;
                 }
                 // Arguments are the question first, then the contact. KefuActivity passes its
-                // fields in the same order to bindPhone.
-                viewModel.bindEmail(question, contact);
+                // fields in the same order to submitContact.
+                viewModel.submitFeedback(question, contact);
                 break;
         }
     }

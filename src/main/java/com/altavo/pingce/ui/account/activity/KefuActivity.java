@@ -32,11 +32,11 @@ public class KefuActivity extends BaseActivity<InputFormBinding> {
     private String email;
 
     private void observeSubmit() {
-        viewModel.bindResult.observe(this, this::onSubmitSuccess);
+        viewModel.submitResult.observe(this, this::onSubmitSuccess);
     }
 
     /**
-     * The success toast and finish happen only when bindResult emits, not when the request is
+     * The success toast and finish happen only when submitResult emits, not when the request is
      * sent.
      */
     private void onSubmitSuccess(Void aVoid) {
@@ -66,7 +66,7 @@ public class KefuActivity extends BaseActivity<InputFormBinding> {
                     ToastUtils.showShort("请输入邮箱");
                     return;
                 }
-                viewModel.bindPhone(question, email);
+                viewModel.submitContact(question, email);
                 break;
         }
     }

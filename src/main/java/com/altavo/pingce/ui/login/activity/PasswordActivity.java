@@ -36,13 +36,13 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
     }
 
     private void observeResetResult() {
-        // Each profileResult emission shows a toast and closes the page. Each resetPasswordResult
+        // Each resetPasswordResult emission shows a toast and closes the page. Each codeSentResult
         // emission starts the countdown.
-        viewModel.profileResult.observe(this, result -> onResetSuccess(result));
+        viewModel.resetPasswordResult.observe(this, result -> onResetSuccess(result));
     }
 
     private void observeCodeSent() {
-        viewModel.resetPasswordResult.observe(this, result -> onCodeSent(result));
+        viewModel.codeSentResult.observe(this, result -> onCodeSent(result));
     }
 
     private void onResetSuccess(Void result) {
@@ -66,7 +66,7 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
                 // For bind_email, the email comes from editText3, the password from editText4 and
                 // the code from editText1, with "email" as the last argument.
                 if (type.equals("bind_email")) {
-                    viewModel.submitFeedback(binding.editText3.getText().toString(), binding.editText4.getText().toString(), binding.editText1.getText().toString(), "email");
+                    viewModel.bindEmail(binding.editText3.getText().toString(), binding.editText4.getText().toString(), binding.editText1.getText().toString(), "email");
                 }
                 // For change_password, editText4 holds the original password and editText2 the new
                 // one. The email and code rows are hidden.
@@ -109,7 +109,7 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
                         ToastUtils.showShort("两次密码输入不一致！");
                         return;
                     }
-                    viewModel.updateProfile(binding.editText3.getText().toString(), binding.editText1.getText().toString(), binding.editText2.getText().toString());
+                    viewModel.resetPassword(binding.editText3.getText().toString(), binding.editText1.getText().toString(), binding.editText2.getText().toString());
                 }
                 break;
             case R.id.cancelText:
@@ -126,9 +126,9 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
                 }
 
                 if (type.equals("bind_email")) {
-                    viewModel.resetPassword(binding.editText3.getText().toString(), "reset");
+                    viewModel.sendVerifyCode(binding.editText3.getText().toString(), "reset");
                 } else if (type.equals("forgot_password")) {
-                    viewModel.resetPassword(binding.editText3.getText().toString(), "reset");
+                    viewModel.sendVerifyCode(binding.editText3.getText().toString(), "reset");
                 }
                 break;
         }
