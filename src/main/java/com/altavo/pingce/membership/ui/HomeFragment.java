@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.DebouncingUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseFragment;
 import com.altavo.pingce.bean.CheckAppBean;
 import com.altavo.pingce.bean.MySection;
@@ -101,13 +102,13 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
     private void onClick(View view) {
         if (DebouncingUtils.isValid(view, 1000)) {
             switch (view.getId()) {
-                case 2131296882:
+                case R.id.action_text:
                     ActivityUtils.startActivity(EditWhiteAppActivity.class);
                     break;
                 // The animation and label switch before refreshUser. The result comes back through
                 // updateUserData into handleVipStatus, and openPingCeResult or showSpeedError puts
                 // the button back.
-                case 2131296878:
+                case R.id.tv_start:
                     binding.lottieView.setAnimation("speeding.json");
                     binding.lottieView.playAnimation();
                     binding.tvStart.setText("评测中");
@@ -150,7 +151,7 @@ public class HomeFragment extends BaseFragment<HomeBinding> implements CustomAda
 
     @Override
     protected int getLayout() {
-        return 2131492951;
+        return R.layout.fragment_home;
     }
 
     private void observeSpeedResults() {

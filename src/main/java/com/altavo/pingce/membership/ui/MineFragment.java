@@ -7,6 +7,7 @@ import android.view.View;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.DebouncingUtils;
+import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseFragment;
 import com.altavo.pingce.bean.CheckAppBean;
 import com.altavo.pingce.bean.UserBean;
@@ -62,35 +63,35 @@ public class MineFragment extends BaseFragment<DetailBaseBinding> {
             return;
         }
         switch (v.getId()) {
-            case 2131296877:
+            case R.id.item_speed_record:
                 ActivityUtils.startActivity(SpeedRecordActivity.class);
                 break;
-            case 2131296850:
+            case R.id.item_feedback:
                 ActivityUtils.startActivity(FeedBackActivity.class);
                 break;
-            case 2131296695:
+            case R.id.item_about:
                 ActivityUtils.startActivity(AboutActivity.class);
                 break;
-            case 2131296701:
+            case R.id.item_rate:
                 // Opens the store listing for this app's own package name.
                 CommonUtils.openAppStore("com.altavo.pingce");
                 break;
-            case 2131296858:
+            case R.id.item_kefu:
                 ActivityUtils.startActivity(KefuActivity.class);
                 break;
-            case 2131296854:
+            case R.id.tv_renew:
                 LiveDataBus.get().with("to_buy").postValue(2);
                 break;
-            case 2131296708:
+            case R.id.item_notice:
                 ActivityUtils.startActivity(NoticeActivity.class);
                 break;
-            case 2131296716:
+            case R.id.item_check_update:
                 userModel.checkApp();
                 break;
-            case 2131296707:
+            case R.id.item_cancel_account:
                 ActivityUtils.startActivity(ConfirmCancellationActivity.class);
                 break;
-            case 2131296861:
+            case R.id.item_logout:
                 GoCode.showLogoutStopDialog(getActivity());
                 break;
         }
@@ -105,7 +106,7 @@ public class MineFragment extends BaseFragment<DetailBaseBinding> {
 
     @Override
     protected int getLayout() {
-        return 2131492952;
+        return R.layout.fragment_mine;
     }
 
     /**

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseFragment;
 import com.altavo.pingce.bean.ReportBean;
 import com.altavo.pingce.bean.UserBean;
@@ -123,7 +124,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
         builder.setListener(new DownloadListener() {
             @Override
             public void onStart() {
-                binding.speedProgressView.setRoundColor(getResources().getColor(2131099900));
+                binding.speedProgressView.setRoundColor(getResources().getColor(R.color.color_speed_download));
             }
 
             @Override
@@ -133,7 +134,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
                 // before the upload starts.
                 updateDownloadSpeed(totalBytesPerSecond);
                 binding.speedProgressView.setCurrentStatus(0f);
-                binding.speedProgressView.setRoundColor(getResources().getColor(2131100037));
+                binding.speedProgressView.setRoundColor(getResources().getColor(R.color.color_speed_upload));
                 nextStep = () -> scheduleUploadTest();
                 ThreadUtils.runOnUiThreadDelayed(nextStep, 1500L);
             }
@@ -204,7 +205,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
         binding.tvStart.setEnabled(true);
         binding.tvStart.setText("点击测速");
         binding.speedProgressView.setCurrentStatus(0f);
-        binding.speedProgressView.setRoundColor(getResources().getColor(2131099900));
+        binding.speedProgressView.setRoundColor(getResources().getColor(R.color.color_speed_download));
         if (isFinish) {
             report.setIp(AccountManager2.getInstance().getUserInfo().getIp());
             report.setIsp(AccountManager2.getInstance().getUserInfo().getIsp());
@@ -253,10 +254,10 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
             return;
         }
         switch (v.getId()) {
-            case 2131296879:
+            case R.id.right_view:
                 ActivityUtils.startActivity(SpeedRecordActivity.class);
                 break;
-            case 2131296775:
+            case R.id.tv_speed_start:
                 // The session is posted even while testing; only the button lock is skipped.
                 if (!testing) {
                     binding.tvStart.setSelected(false);
@@ -310,7 +311,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
 
     @Override
     protected int getLayout() {
-        return 2131492953;
+        return R.layout.fragment_speed;
     }
 
     public static SpeedTestFragment newInstance() {

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.DebouncingUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ObjectUtils;
+import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.bean.CommentsBean;
 import com.altavo.pingce.bean.PingCeBean;
@@ -81,7 +82,7 @@ public class PingCeActivity extends BaseActivity<PingCeItemBaseBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492918;
+        return R.layout.activity_pingce;
     }
 
     /**
@@ -109,7 +110,7 @@ public class PingCeActivity extends BaseActivity<PingCeItemBaseBinding> {
     private void onViewClick(View v) {
         if (!DebouncingUtils.isValid(v, 1000L)) return;
         final int id = v.getId();
-        if (id == 2131296882) {
+        if (id == R.id.action_text) {
             // Opens the store page for this result's bundle id.
             CommonUtils.openAppStore(bean.getBundle_id());
         }

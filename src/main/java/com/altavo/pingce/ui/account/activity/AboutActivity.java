@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492909;
+        return R.layout.activity_about;
     }
 
     private void observeAbout() {

@@ -20,7 +20,7 @@ public class ConfirmCancellationActivity extends BaseActivity<CheckBoxItemBindin
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492910;
+        return R.layout.activity_confirm_cancellation;
     }
     private final View.OnClickListener clickListener = (v) -> onViewClick(v);
 

@@ -20,7 +20,7 @@ public class FeedBackActivity extends BaseActivity<InputFormBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492912;
+        return R.layout.activity_feedback;
     }
 
     @SuppressLint("NonConstantResourceId")

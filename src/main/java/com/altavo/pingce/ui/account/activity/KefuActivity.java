@@ -23,7 +23,7 @@ public class KefuActivity extends BaseActivity<InputFormBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492913;
+        return R.layout.activity_kefu;
     }
 
     @SuppressLint("NonConstantResourceId")

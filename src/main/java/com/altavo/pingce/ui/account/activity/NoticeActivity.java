@@ -34,7 +34,7 @@ public class NoticeActivity extends BaseActivity<TitleRecyclerBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492916;
+        return R.layout.activity_notice;
     }
     @SuppressLint("NonConstantResourceId")
     private final View.OnClickListener clickListener = (v) -> onViewClick(v);
@@ -45,7 +45,7 @@ public class NoticeActivity extends BaseActivity<TitleRecyclerBinding> {
 
     private void initEmptyView() {
         // Inflated with no parent, so it is attached only through setEmptyView.
-        emptyView = LayoutInflater.from(mActivity).inflate(2131492948, null, false);
+        emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_notice, null, false);
     }
 
     private void showNotices(List<NoticeBean> notices) {

@@ -24,7 +24,7 @@ public class ReportActivity extends BaseActivity<ReportBaseBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492919;
+        return R.layout.activity_report;
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -32,7 +32,7 @@ public class SpeedRecordActivity extends BaseActivity<TitleRecyclerBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492916;
+        return R.layout.activity_notice;
     }
     @SuppressLint("NonConstantResourceId")
     private final View.OnClickListener clickListener = (v) -> onViewClick(v);
@@ -42,7 +42,7 @@ public class SpeedRecordActivity extends BaseActivity<TitleRecyclerBinding> {
     }
 
     private void initEmptyView() {
-        emptyView = LayoutInflater.from(mActivity).inflate(2131492949, null, false);
+        emptyView = LayoutInflater.from(mActivity).inflate(R.layout.empty_record, null, false);
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ViewUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.altavo.pingce.R;
 import com.altavo.pingce.base.BaseActivity;
 import com.altavo.pingce.bean.AppBean;
 import com.altavo.pingce.bean.MySection;
@@ -45,7 +46,7 @@ public class EditWhiteAppActivity extends BaseActivity<EditSearchBinding> {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.titleLayout.backLayout);
         binding.titleLayout.titleText.setText("应用列表");
         binding.titleLayout.backIcon.setOnClickListener(v -> onBackClick(v));
-        adapter = new AppListNewAdapter(2131493016, null);
+        adapter = new AppListNewAdapter(R.layout.view_app_section, null);
         binding.resultList.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.resultList.setAdapter(adapter);
         binding.inputEdit.addTextChangedListener(new TextWatcher() {
@@ -94,7 +95,7 @@ public class EditWhiteAppActivity extends BaseActivity<EditSearchBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492911;
+        return R.layout.activity_edit_white_app;
     }
 
     private void onBackClick(View v) {
@@ -103,7 +104,7 @@ public class EditWhiteAppActivity extends BaseActivity<EditSearchBinding> {
 
     private void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only clicks on this view id act; other clicks on the row are ignored.
-        if (view.getId() == 2131296560) {
+        if (view.getId() == R.id.app_item_layout) {
             MySection item = this.adapter.getItem(position);
             // Posted before finish() so whoever listens on "speed_app" gets the chosen section.
             LiveDataBus.get().with("speed_app").postValue(item);
@@ -155,7 +156,7 @@ public class EditWhiteAppActivity extends BaseActivity<EditSearchBinding> {
                 // emission from apps adds to what is already shown.
                 sections.addAll(l);
                 adapter.addData(l);
-                adapter.setEmptyView(2131492947);
+                adapter.setEmptyView(R.layout.empty_app);
                 stopProgressDialog();
             }
 

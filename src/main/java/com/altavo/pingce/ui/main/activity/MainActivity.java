@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.altavo.pingce.R;
 import com.altavo.pingce.common.LiveDataBus;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
@@ -31,16 +32,16 @@ public class MainActivity extends BaseActivity<MainBinding> {
 
     String[] titles = new String[]{"评测", "测速", "会员", "我的"};
     private final int[] selectedIcons = new int[]{
-            2131558413,
-            2131558426,
-            2131558407,
-            2131558421
+            R.mipmap.pingce_selected,
+            R.mipmap.speed_selected,
+            R.mipmap.member_selected,
+            R.mipmap.profile_selected
     };
     private final int[] unselectedIcons = new int[]{
-            2131558412,
-            2131558425,
-            2131558406,
-            2131558420
+            R.mipmap.pingce_normal,
+            R.mipmap.speed_normal,
+            R.mipmap.member_normal,
+            R.mipmap.profile_normal
     };
     private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();
     private final ArrayList<Fragment> fragments = new ArrayList<>();
@@ -143,6 +144,6 @@ public class MainActivity extends BaseActivity<MainBinding> {
 
     @Override
     protected int getContentViewLayoutID() {
-        return 2131492915;
+        return R.layout.activity_main;
     }
 }

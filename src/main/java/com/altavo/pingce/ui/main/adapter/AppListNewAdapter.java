@@ -5,6 +5,7 @@ import android.widget.Filterable;
 
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.altavo.pingce.R;
 import com.altavo.pingce.bean.AppBean;
 import com.altavo.pingce.bean.MySection;
 import com.altavo.pingce.image.ImageLoader;
@@ -19,21 +20,21 @@ public class AppListNewAdapter extends BaseSectionQuickAdapter<MySection, BaseVi
 
     public AppListNewAdapter(int layoutId, List<MySection> datas) {
         super(layoutId, datas);
-        setNormalLayout(2131493015);
+        setNormalLayout(R.layout.view_app_item);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, MySection item) {
         AppBean app = item.getAppBean();
-        ImageLoader.load(helper.getView(2131296538), app.getIcon());
-        helper.setText(2131296867, app.getName());
+        ImageLoader.load(helper.getView(R.id.icon_image), app.getIcon());
+        helper.setText(R.id.tv_app_name, app.getName());
     }
 
     @Override
     protected void convertHeader(BaseViewHolder helper, MySection item) {
         // A header with an empty title keeps whatever text its layout already has.
         if (!item.getTitel().isEmpty()) {
-            helper.setText(2131296855, item.getTitel());
+            helper.setText(R.id.tv_section_title, item.getTitel());
         }
     }
 
