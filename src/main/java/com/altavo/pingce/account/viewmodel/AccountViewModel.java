@@ -150,9 +150,9 @@ public class AccountViewModel extends BaseViewModel {
      * Links email credentials to the stored uuid. Success replaces the session and clears the
      * visitor flag. There is no onFailure override, so failures post nothing here.
      */
-    public void bindAccount(String userName, String password) {
+    public void bindAccount(String email, String password) {
         MainApi.MainApiFactory.create()
-                .loginByEmail(userName, password, AccountManager.getInstance().getUuid())
+                .loginByEmail(email, password, AccountManager.getInstance().getUuid())
                 .subscribeOn(Schedulers.io())//当调用subscribe()时执行
                 .observeOn(AndroidSchedulers.mainThread())//切换线程
                 .compose(ApiTransformers.transform())

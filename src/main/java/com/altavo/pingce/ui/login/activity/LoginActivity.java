@@ -111,9 +111,9 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         ViewUtils.runOnUiThreadDelayed(() -> navigateToMainAfterLogin(), 1000);
     }
 
-    private void onQuickLoginSuccess(UserBean userBean) {
+    private void onEmailLoginSuccess(UserBean userBean) {
         viewModel.refreshUser();
-        ViewUtils.runOnUiThreadDelayed(() -> navigateToMainAfterQuickLogin(), 1000);
+        ViewUtils.runOnUiThreadDelayed(() -> navigateToMainAfterEmailLogin(), 1000);
     }
 
     private void handleClick(View v) {
@@ -171,12 +171,12 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         MainActivity.start(mActivity);
     }
 
-    private void navigateToMainAfterQuickLogin() {
+    private void navigateToMainAfterEmailLogin() {
         MainActivity.start(mActivity);
     }
 
-    private void observeQuickLogin() {
-        viewModel.bindResultLiveData.observe(this, bindResultBean -> onQuickLoginSuccess(bindResultBean));
+    private void observeEmailLogin() {
+        viewModel.bindResultLiveData.observe(this, userBean -> onEmailLoginSuccess(userBean));
     }
 
     private void setupAgreementText() {
@@ -197,6 +197,6 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
         binding.passwordToggle.setOnClickListener(clickListener);
         setupAgreementText();
         observeLoginResults();
-        observeQuickLogin();
+        observeEmailLogin();
     }
 }
