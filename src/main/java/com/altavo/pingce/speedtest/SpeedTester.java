@@ -358,26 +358,26 @@ public class SpeedTester {
      * Null, empty or zero values are skipped, which leaves the tester's own defaults: a null url,
      * 0 samples, 0 timeout and no listener.
      */
-    private void applyTo(SpeedTester java) {
+    private void applyTo(SpeedTester tester) {
       if (!TextUtils.isEmpty(url)) {
-        java.url = this.url;
+        tester.url = this.url;
       }
       // With a count of 0, the first speed callback ends the test with no stored samples.
       if (0 != sampleCount) {
-        java.sampleCount = this.sampleCount;
+        tester.sampleCount = this.sampleCount;
       }
       if (0 != timeoutMillis) {
-        java.timeoutMillis = this.timeoutMillis;
+        tester.timeoutMillis = this.timeoutMillis;
       }
       if (null != listener) {
-        java.listener = this.listener;
+        tester.listener = this.listener;
       }
     }
 
     public SpeedTester build() {
-      SpeedTester java = new SpeedTester();
-      applyTo(java);
-      return java;
+      SpeedTester tester = new SpeedTester();
+      applyTo(tester);
+      return tester;
     }
 
     public Builder setSampleCount(int count) {

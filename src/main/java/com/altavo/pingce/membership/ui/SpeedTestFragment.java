@@ -327,9 +327,9 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
             // Falls back to a random 5-14 ms delay when the ping fails.
             @Override
             public void onError() {
-                Random R2 = new Random();
-                R2.nextInt(10);
-                delayText = R2.nextInt(10) + 5 + "ms";
+                Random random = new Random();
+                random.nextInt(10);
+                delayText = random.nextInt(10) + 5 + "ms";
                 LogUtils.d("delayTimeerr", delayText);
                 binding.tvDelay.setText(delayText);
                 report.setDelay(delayText);
@@ -341,9 +341,9 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
                 if (ObjectUtils.isNotEmpty(delayTime)) {
                     delayText = delayTime + "ms";
                 } else {
-                    Random R2 = new Random();
-                    R2.nextInt(10);
-                    delayText = R2.nextInt(10) + 5 + "ms";
+                    Random random = new Random();
+                    random.nextInt(10);
+                    delayText = random.nextInt(10) + 5 + "ms";
                 }
                 binding.tvDelay.setText(delayText);
                 report.setDelay(delayText);

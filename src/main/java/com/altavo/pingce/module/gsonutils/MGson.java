@@ -26,9 +26,9 @@ public class MGson {
 			// builder's creators (still empty on a fresh builder). If reflection fails, the
 			// exception is caught and a plain Gson is returned: no custom adapters, not lenient,
 			// and nulls not serialized.
-			Field f = GsonBuilder.class.getDeclaredField("instanceCreators");
-			f.setAccessible(true);
-			Map<Type, InstanceCreator<?>> instanceCreators = (Map<Type, InstanceCreator<?>>) f.get(builder);
+			Field field = GsonBuilder.class.getDeclaredField("instanceCreators");
+			field.setAccessible(true);
+			Map<Type, InstanceCreator<?>> instanceCreators = (Map<Type, InstanceCreator<?>>) field.get(builder);
 			builder.registerTypeAdapterFactory(TypeAdapters.newFactory(String.class, GsonTools.stringTypeAdapter()));
 			builder.registerTypeAdapterFactory(TypeAdapters.newFactory(int.class, Integer.class, GsonTools.longAdapter(0)));
 			builder.registerTypeAdapterFactory(TypeAdapters.newFactory(short.class, Short.class, GsonTools.longAdapter(1)));

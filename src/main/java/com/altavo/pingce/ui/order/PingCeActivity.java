@@ -89,16 +89,16 @@ public class PingCeActivity extends BaseActivity<PingCeItemBaseBinding> {
      * Each stored entry is followed by a comma, e.g. "a,b,". Adding "c" gives "a,b,c,". Prefixing
      * a comma before the check turns the list into ",a,b,", so "b" matches but "a.b" does not.
      */
-    private void addSpeedPackage(String packaName) {
+    private void addSpeedPackage(String packageName) {
         if (ObjectUtils.isNotEmpty(AccountManager.getInstance().getSpeedPackages())) {
             String speedPackages = AccountManager.getInstance().getSpeedPackages();
             // packages are stored comma separated, so match whole entries only
-            if (("," + speedPackages).contains("," + packaName + ",")) return;
-            speedPackages = speedPackages + packaName + ",";
+            if (("," + speedPackages).contains("," + packageName + ",")) return;
+            speedPackages = speedPackages + packageName + ",";
             AccountManager.getInstance().setSpeedPackages(speedPackages);
         } else {
             // Otherwise the list is started fresh with this single entry and its trailing comma.
-            AccountManager.getInstance().setSpeedPackages(packaName + ",");
+            AccountManager.getInstance().setSpeedPackages(packageName + ",");
         }
         LogUtils.d("speedPackages", AccountManager.getInstance().getSpeedPackages());
     }

@@ -162,7 +162,7 @@ public class LoginActivity extends BaseActivity<ActivityLoginBinding> {
                 viewModel.bindAccount(binding.emailEdit.getText().toString(), binding.passwordEdit.getText().toString());
                 break;
             case R.id.forgotPasswordView:
-                PasswordActivity.start2(this, "forgot_password");
+                PasswordActivity.start(this, "forgot_password");
                 break;
         }
     }

@@ -22,7 +22,7 @@ import com.altavo.pingce.viewmodel.PingCeViewModelProxy;
 public class PasswordActivity extends BaseActivity<EditInfoBinding> {
     private CountDownTimer countDownTimer;
     /**
-     * One of forgot_password, bind_email or change_password, as passed to start2. Every click
+     * One of forgot_password, bind_email or change_password, as passed to start. Every click
      * branch and the layout setup depend on it.
      */
     private String type;
@@ -137,7 +137,7 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
     /**
      * The type extra set here is required by initView.
      */
-    public static void start2(Activity mActivity, String type) {
+    public static void start(Activity mActivity, String type) {
         Intent intent = new Intent(mActivity, PasswordActivity.class);
         intent.putExtra("type", type);
         mActivity.startActivity(intent);
@@ -149,8 +149,8 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @SuppressLint("DefaultLocale")
             @Override
-            public void onTick(long l) {
-                binding.cancelText.setText(String.format("%ds 后重新获取", l / 1000));
+            public void onTick(long millisUntilFinished) {
+                binding.cancelText.setText(String.format("%ds 后重新获取", millisUntilFinished / 1000));
                 // The button stays disabled until onFinish, so no new code request can start
                 // during the countdown.
                 binding.cancelText.setEnabled(false);// 禁用按钮点击事件
@@ -172,7 +172,7 @@ public class PasswordActivity extends BaseActivity<EditInfoBinding> {
     protected void initView(Bundle savedInstanceState) {
         BarUtils.addMarginTopEqualStatusBarHeight(binding.layoutTitleView.backLayout);
 
-        // The activity must be opened with a type extra, as start2 does. Switching on a null
+        // The activity must be opened with a type extra, as start does. Switching on a null
         // string throws.
         type = getIntent().getStringExtra("type");
 

@@ -151,11 +151,11 @@ public class EditWhiteAppActivity extends BaseActivity<EditSearchBinding> {
             }
 
             @Override
-            public void onNext(ArrayList<MySection> l) {
+            public void onNext(ArrayList<MySection> list) {
                 // Results are appended to sections and the adapter, not swapped in, so each
                 // emission from apps adds to what is already shown.
-                sections.addAll(l);
-                adapter.addData(l);
+                sections.addAll(list);
+                adapter.addData(list);
                 adapter.setEmptyView(R.layout.empty_app);
                 stopProgressDialog();
             }

@@ -74,28 +74,28 @@ public class MainActivity extends BaseActivity<MainBinding> {
         // stay in step either way.
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                binding.viewPager.setCurrentItem(i);
+            public void onTabSelect(int position) {
+                binding.viewPager.setCurrentItem(position);
             }
 
             @Override
-            public void onTabReselect(int i) {
-                binding.viewPager.setCurrentItem(i);
+            public void onTabReselect(int position) {
+                binding.viewPager.setCurrentItem(position);
             }
         });
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                binding.tabLayout.setCurrentTab(i);
+            public void onPageSelected(int position) {
+                binding.tabLayout.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
