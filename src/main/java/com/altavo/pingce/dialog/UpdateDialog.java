@@ -112,7 +112,7 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
     }
 
     private void downloadApk(String url, String savePath, String saveName) {
-        final int[] second = {0};
+        final int[] lastProgress = {0};
 
         OkHttpClient mClient =
                 new OkHttpClient()
@@ -165,7 +165,7 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
 
                         float rate = sum * 1.0f / total * 100;
                         int current = (int) (rate);
-                        if (current != second[0]) {
+                        if (current != lastProgress[0]) {
                             // 更新界面
                             int finalCurrent = current;
                             mainHandler.post(() -> {
@@ -173,7 +173,7 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
                                 updateProgress(finalCurrent);
                             });
 
-                            second[0] = current;
+                            lastProgress[0] = current;
                         }
                     }
                     fos.flush();

@@ -182,8 +182,8 @@ public class SpeedTester {
       }
 
       @Override
-      public void onSpeed(int id, long speed, long progress, boolean isDone) {
-        recordSample(speed, isDone);
+      public void onSpeed(int id, long current, long total, boolean done) {
+        recordSample(current, done);
       }
 
       @Override
@@ -228,14 +228,14 @@ public class SpeedTester {
 
     // The path is joined without a separator, so it matches the saved download only when
     // DEFAULT_SAVE_FILE_PATH ends with one.
-    File mImageFile = new File(CommConfig.DEFAULT_SAVE_FILE_PATH + fileName);
+    File uploadFile = new File(CommConfig.DEFAULT_SAVE_FILE_PATH + fileName);
     RequestBody fileBody = RequestBody
-        .create(MediaType.parse("file/*"), mImageFile);
-    String fileName = mImageFile.getName();
+        .create(MediaType.parse("file/*"), uploadFile);
+    String fileName = uploadFile.getName();
     builder.addFormDataPart("token", AccountManager.getInstance().getToken());
     builder.addFormDataPart("file", fileName, fileBody);
 
-    ProgressRequestBody requestBody = new ProgressRequestBody(fileBody, mImageFile,
+    ProgressRequestBody requestBody = new ProgressRequestBody(fileBody, uploadFile,
         new TransferListener() {
           @Override
           public void onProgress(int id, long current, long total, boolean done) {

@@ -160,8 +160,8 @@ public class SpeedRulesTest extends AppTestBase {
         List<Long> reported = new ArrayList<>();
         TransferListener listener = new TransferListener() {
             @Override
-            public void onSpeed(int id, long speed, long progress, boolean done) {
-                reported.add(speed);
+            public void onSpeed(int id, long current, long total, boolean done) {
+                reported.add(current);
             }
         };
         long[][] steps = {{0, 10}, {500, 20}, {600, 30}, {300, 40}, {100, 100}};

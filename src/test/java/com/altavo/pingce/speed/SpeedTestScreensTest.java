@@ -53,7 +53,7 @@ public class SpeedTestScreensTest extends MemberTestBase {
     private void openSpeedTab() {
         screen = Robolectric.buildActivity(MainActivity.class).setup();
         main = screen.get();
-        main.toMainSpeed(1);
+        main.switchToTab(1);
         tab = tab(main, SpeedTestFragment.class).getView();
         assertEquals("点击测速", text(R.id.tv_speed_start));
     }

@@ -287,8 +287,8 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
             while ((line = reader.readLine()) != null) {
                 if (line.contains("packet loss")) {
                     int index = line.indexOf("received");
-                    int rawIndex = line.indexOf("%");
-                    packetLoss = line.substring(index + 10, rawIndex + 1);
+                    int percentIndex = line.indexOf("%");
+                    packetLoss = line.substring(index + 10, percentIndex + 1);
                     LogUtils.d("lost", packetLoss);
                     if (ObjectUtils.isNotEmpty(packetLoss)) {
                         ThreadUtils.runOnUiThread(() -> binding.tvLoss.setText(packetLoss));

@@ -142,7 +142,7 @@ class CollectionTypeAdapterFactory implements TypeAdapterFactory {
 			// collection. Without that, the leftover token would break parsing of the following
 			// fields.
 			if(reader.peek()== JsonToken.BEGIN_OBJECT){
-				GsonTools.readObject(reader);//判断如果后台返回为对象则不处理
+				GsonTools.skipObject(reader);//判断如果后台返回为对象则不处理
 				return constructor.construct();
 			}
 			if(reader.peek()== JsonToken.NUMBER){

@@ -38,7 +38,7 @@ class GsonTools {
 	/**
 	 * kind: 0 int, 1 short, 2 long, 3 double, 4 float; the value read has that boxed type.
 	 */
-	static TypeAdapter<Number> longAdapter(final int kind) {
+	static TypeAdapter<Number> numberAdapter(final int kind) {
 		return new TypeAdapter<Number>() {
 			@Override
 			public void write(JsonWriter out, Number value) throws IOException {
@@ -73,7 +73,7 @@ class GsonTools {
 		};
 	}
 
-	static void readObject(JsonReader reader) throws IOException {
+	static void skipObject(JsonReader reader) throws IOException {
 		reader.skipValue();
 	}
 }

@@ -104,7 +104,7 @@ public class MainActivity extends BaseActivity<MainBinding> {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LiveDataBus.get().with("to_buy", Integer.class).observe(this, this::toMainSpeed);
+        LiveDataBus.get().with("to_buy", Integer.class).observe(this, this::switchToTab);
     }
 
     @Override
@@ -134,12 +134,12 @@ public class MainActivity extends BaseActivity<MainBinding> {
     }
 
     /**
-     * fragment = 0评测，1测速，2会员，3 我的
+     * position = 0评测，1测速，2会员，3 我的
      */
-    public void toMainSpeed(int fragment) {
+    public void switchToTab(int position) {
         // Valid values are 0 to 3. Both pager and tabs are set so they stay in step.
-        binding.viewPager.setCurrentItem(fragment);
-        binding.tabLayout.setCurrentTab(fragment);
+        binding.viewPager.setCurrentItem(position);
+        binding.tabLayout.setCurrentTab(position);
     }
 
     @Override

@@ -18,8 +18,8 @@ import java.util.List;
  */
 public class AppListNewAdapter extends BaseSectionQuickAdapter<MySection, BaseViewHolder> implements Filterable {
 
-    public AppListNewAdapter(int layoutId, List<MySection> datas) {
-        super(layoutId, datas);
+    public AppListNewAdapter(int sectionHeadResId, List<MySection> data) {
+        super(sectionHeadResId, data);
         setNormalLayout(R.layout.view_app_item);
     }
 

@@ -23,7 +23,7 @@ public abstract class TransferListener {
         }
     }
 
-    public abstract void onSpeed(int id, long speed, long progress, boolean done);
+    public abstract void onSpeed(int id, long current, long total, boolean done);
 
     public void onError(int id, long current, long total, boolean done) {
         LogUtils.e("transfer " + id + " failed at " + current + "/" + total);
