@@ -1,4 +1,4 @@
-// Stand-in for XCL-Charts' ChartView: a View whose drawing is handed to f(Canvas).
+// Stand-in for XCL-Charts' ChartView: a View whose drawing is handed to render(Canvas).
 package org.xclcharts.view;
 
 import android.content.Context;
@@ -21,16 +21,16 @@ public abstract class ChartView extends View {
     }
 
     /** Renders the chart. */
-    public abstract void f(Canvas canvas);
+    public abstract void render(Canvas canvas);
 
     /** Refresh: draws again. */
-    public void e() {
+    public void refreshChart() {
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        f(canvas);
+        render(canvas);
     }
 }

@@ -204,7 +204,7 @@ public class AreaChartView extends ChartView {
   }
 
   @Override
-  public void f(Canvas canvas) {
+  public void render(Canvas canvas) {
     try {
       // An exception while drawing ends this frame without being reported.
       chart.D(canvas);

@@ -141,7 +141,7 @@ public class ChartColumnarOneVariedView extends ChartView {
   }
 
   @Override
-  public void f(Canvas canvas) {
+  public void render(Canvas canvas) {
     try {
       // The left chart is drawn first, so the right chart, when shown, paints over it.
       leftChart.D(canvas);

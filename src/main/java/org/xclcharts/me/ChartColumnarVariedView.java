@@ -144,7 +144,7 @@ public class ChartColumnarVariedView extends ChartView {
 	}
 
 	@Override
-	public void f(Canvas canvas) {
+	public void render(Canvas canvas) {
 	
 		// Draw errors are swallowed, so the view draws nothing instead of crashing. If leftChart
 		// throws, rightChart is skipped as well.

@@ -110,11 +110,11 @@ public class ChartPieView extends ChartView {
 				slice.k(false);
 			}
 		}
-		e();
+		refreshChart();
 	}	
 	
 	@Override
-	public void f(Canvas canvas) {
+	public void render(Canvas canvas) {
 	
 		try {
 			 chart.D(canvas);
