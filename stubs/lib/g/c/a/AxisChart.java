@@ -9,6 +9,8 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.xclcharts.common.IFormatterTextCallBack;
+
 public abstract class AxisChart extends Chart {
     private static final float TICK = 8;
     private final Axis dataAxis = new Axis();
@@ -41,7 +43,7 @@ public abstract class AxisChart extends Chart {
             double value = d.min + k * d.step;
             dataPos[k] = dataPos(value, plot);
             String text = String.valueOf(value);
-            dataLabels.add(d.formatter == null ? text : d.formatter.a(text));
+            dataLabels.add(d.formatter == null ? text : d.formatter.textFormatter(text));
         }
         float[] categoryPos = new float[categories.size()];
         for (int k = 0; k < categoryPos.length; k++) {
@@ -101,7 +103,7 @@ public abstract class AxisChart extends Chart {
 
     public static class Axis {
         double max, min, step;
-        g.c.b.e_2 formatter;
+        IFormatterTextCallBack formatter;
         boolean visible = true, lineVisible = true, ticksVisible = true;
         final Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
         final Paint label = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -126,7 +128,7 @@ public abstract class AxisChart extends Chart {
             return step;
         }
 
-        public void F(g.c.b.e_2 formatter) {
+        public void F(IFormatterTextCallBack formatter) {
             this.formatter = formatter;
         }
 

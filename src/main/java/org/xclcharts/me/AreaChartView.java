@@ -8,14 +8,15 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import g.c.a.b;
-import g.c.b.e_2;
-import g.c.b.f_2;
 import g.c.d.l;
 import g.c.d.p;
 import g.c.d.y;
 
 import java.util.LinkedList;
 
+import org.xclcharts.common.DensityUtil;
+import org.xclcharts.common.IFormatterTextCallBack;
+import org.xclcharts.common.MathHelper;
 import org.xclcharts.view.ChartView;
 
 /**
@@ -58,10 +59,10 @@ public class AreaChartView extends ChartView {
     // Any exception here stops the remaining setup and is dropped without being reported.
     try {
       int[] marginArray = {
-          g.c.b.b.a(getContext(), 25),
-          g.c.b.b.a(getContext(), 25),
-          g.c.b.b.a(getContext(), 10),
-          g.c.b.b.a(getContext(), 30)};
+          DensityUtil.dip2px(getContext(), 25),
+          DensityUtil.dip2px(getContext(), 25),
+          DensityUtil.dip2px(getContext(), 10),
+          DensityUtil.dip2px(getContext(), 30)};
 
       chart.M(marginArray[0], marginArray[1], marginArray[2], marginArray[3]);
       chart.y1(buildLabels());
@@ -91,9 +92,9 @@ public class AreaChartView extends ChartView {
       chart.h0();
 
       // 统一处理标签文字
-      chart.Q0().F(new e_2() {
+      chart.Q0().F(new IFormatterTextCallBack() {
         @Override
-        public String a(String s) {
+        public String textFormatter(String s) {
           Double value = Double.parseDouble(s);
           // The zero tick gets no label. The text must parse as a number, or parseDouble throws.
           if (value == 0) {
@@ -114,7 +115,7 @@ public class AreaChartView extends ChartView {
   private double speedToPosition(double value) {
     // This also sets currentValue and unit. The Kb/s branches print the raw value and the Mb/s
     // branches print the scaled one.
-    double last = f_2.j().p(value / 1024, 2);
+    double last = MathHelper.getInstance().round(value / 1024, 2);
     currentValue = last;
     double tmp = 0d;
     if (last <= 0d) {

@@ -10,13 +10,13 @@ import android.util.TypedValue;
 
 import g.c.a.c_2;
 import g.c.a.j;
-import g.c.b.b;
 import g.c.d.h_2;
 import g.c.d.i;
 import g.c.d.n;
 
 import java.util.List;
 
+import org.xclcharts.common.DensityUtil;
 import org.xclcharts.view.ChartView;
 
 /**
@@ -55,9 +55,9 @@ public class ChartColumnarOneVariedView extends ChartView {
 
   private void configureLeftChart() {
     try {
-      int leftMargin = b.a(getContext(), 60);
-      int rightMargin = b.a(getContext(), 30);
-      int topMargin = b.a(getContext(), 15);
+      int leftMargin = DensityUtil.dip2px(getContext(), 60);
+      int rightMargin = DensityUtil.dip2px(getContext(), 30);
+      int topMargin = DensityUtil.dip2px(getContext(), 15);
 
       // The top margin is also used as the bottom margin.
       leftChart.M(leftMargin, topMargin, rightMargin, topMargin);
@@ -88,9 +88,9 @@ public class ChartColumnarOneVariedView extends ChartView {
 
   private void configureRightChart() {
     try {
-      int leftMargin = b.a(getContext(), 60);
-      int rightMargin = b.a(getContext(), 40);
-      int topMargin = b.a(getContext(), 15);
+      int leftMargin = DensityUtil.dip2px(getContext(), 60);
+      int rightMargin = DensityUtil.dip2px(getContext(), 40);
+      int topMargin = DensityUtil.dip2px(getContext(), 15);
 
       // These are the same margins as the left chart, except for a right margin of 40 instead of
       // 30.

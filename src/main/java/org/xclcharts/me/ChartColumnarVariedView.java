@@ -9,13 +9,13 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import g.c.a.j;
-import g.c.b.b;
 import g.c.d.h_2;
 import g.c.d.i;
 import g.c.d.n;
 
 import java.util.List;
 
+import org.xclcharts.common.DensityUtil;
 import org.xclcharts.view.ChartView;
 
 // 左右两种不同的显示效果的范例
@@ -53,9 +53,9 @@ public class ChartColumnarVariedView extends ChartView {
 		// the view still constructs.
 		try
 		{
-			int leftPading = b.a(getContext(), 45f);
-			int rightPading = b.a(getContext(), 30f);
-			int bottomPading = b.a(getContext(), 15f);
+			int leftPading = DensityUtil.dip2px(getContext(), 45f);
+			int rightPading = DensityUtil.dip2px(getContext(), 30f);
+			int bottomPading = DensityUtil.dip2px(getContext(), 15f);
 			leftChart.M(leftPading, bottomPading, rightPading, bottomPading);
 			
 			leftChart.Q0().P(0d);
@@ -86,9 +86,9 @@ public class ChartColumnarVariedView extends ChartView {
 	{
 		try
 		{
-			int leftPading = b.a(getContext(), 60f);
-			int rightPading = b.a(getContext(), 30f);
-			int bottomPading = b.a(getContext(), 15f);
+			int leftPading = DensityUtil.dip2px(getContext(), 60f);
+			int rightPading = DensityUtil.dip2px(getContext(), 30f);
+			int bottomPading = DensityUtil.dip2px(getContext(), 15f);
 			rightChart.M(leftPading, bottomPading, rightPading, bottomPading);
 			
 			rightChart.Q0().P(0d);

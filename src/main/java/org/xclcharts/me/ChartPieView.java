@@ -8,12 +8,12 @@ import android.view.MotionEvent;
 
 import g.c.a.e_2;
 import g.c.a.i;
-import g.c.b.b;
 import g.c.c.a.g_2;
 import g.c.d.d0;
 
 import java.util.LinkedList;
 
+import org.xclcharts.common.DensityUtil;
 import org.xclcharts.view.ChartView;
 
 public class ChartPieView extends ChartView {
@@ -46,10 +46,10 @@ public class ChartPieView extends ChartView {
 		try {
 			 	if(pading == null)
 			 	{
-			 		int bottomPading = b.a(getContext(), 40f);
+			 		int bottomPading = DensityUtil.dip2px(getContext(), 40f);
 					
 			 		chart.M(
-			 				b.a(getContext(), 45f),
+			 				DensityUtil.dip2px(getContext(), 45f),
 			 				bottomPading,
 			 				bottomPading,
 			 				bottomPading);

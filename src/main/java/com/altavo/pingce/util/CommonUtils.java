@@ -14,6 +14,8 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
+import org.xclcharts.common.MathHelper;
+
 public class CommonUtils {
 
 
@@ -49,8 +51,8 @@ public class CommonUtils {
 
     // 按资源中的分档阈值分段线性换算，每跨过一档累加一个 price
     public static double calcTieredCost(double usage, double price) {
-        g.c.b.f_2 roundingHelper = g.c.b.f_2.j();
-        usage = roundingHelper.p(usage, 2);
+        MathHelper roundingHelper = MathHelper.getInstance();
+        usage = roundingHelper.round(usage, 2);
         String[] stringArray = ActivityUtils.getTopActivity().getResources().getStringArray(R.array.upgrade_tiers);
         double[] tiers = new double[stringArray.length];
         for (int i = 0; i < stringArray.length; i++) {

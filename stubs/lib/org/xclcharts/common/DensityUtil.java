@@ -1,11 +1,11 @@
 // Stand-in for XCL-Charts' DensityUtil: dip to pixels.
-package g.c.b;
+package org.xclcharts.common;
 
 import android.content.Context;
 
-public class b {
+public class DensityUtil {
 
-    public static int a(Context context, float dip) {
+    public static int dip2px(Context context, float dip) {
         return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 }
