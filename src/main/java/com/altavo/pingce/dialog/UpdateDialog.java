@@ -167,10 +167,9 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
                         int current = (int) (rate);
                         if (current != lastProgress[0]) {
                             // 更新界面
-                            int finalCurrent = current;
                             mainHandler.post(() -> {
                                 //在后台获取到界面执行下载，在主线程根据回调传来的progress更新进度
-                                updateProgress(finalCurrent);
+                                updateProgress(current);
                             });
 
                             lastProgress[0] = current;

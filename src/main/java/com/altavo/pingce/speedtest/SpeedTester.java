@@ -65,10 +65,9 @@ public class SpeedTester {
     @Override
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
-      final int what = msg.what;
       // 1000 is the message id shared with sendDelayed and cancel. The timeout ends the test with
       // the samples taken so far.
-      if (what == 1000 && !cancelled) {
+      if (msg.what == 1000 && !cancelled) {
         finish(0, true);
       }
     }
@@ -89,8 +88,7 @@ public class SpeedTester {
     cancel();
     long allSpeed = 0;
     for (int i = 0; i < samples.size(); i++) {
-      long s = samples.get(i);
-      allSpeed += s;
+      allSpeed += samples.get(i);
     }
     if (listener != null) {
       if (samples.size() > 0) {
@@ -231,9 +229,8 @@ public class SpeedTester {
     File uploadFile = new File(CommConfig.DEFAULT_SAVE_FILE_PATH + fileName);
     RequestBody fileBody = RequestBody
         .create(MediaType.parse("file/*"), uploadFile);
-    String fileName = uploadFile.getName();
     builder.addFormDataPart("token", AccountManager.getInstance().getToken());
-    builder.addFormDataPart("file", fileName, fileBody);
+    builder.addFormDataPart("file", uploadFile.getName(), fileBody);
 
     ProgressRequestBody requestBody = new ProgressRequestBody(fileBody, uploadFile,
         new TransferListener() {

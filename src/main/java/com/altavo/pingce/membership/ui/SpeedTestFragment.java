@@ -278,8 +278,7 @@ public class SpeedTestFragment extends BaseFragment<SpeedTestBaseBinding> implem
             // -c 3 sends three echo requests and then exits. For a summary line like "3 packets
             // transmitted, 3 received, 0% packet loss", index + 10 skips "received, " and the
             // substring runs through '%', which gives "0%".
-            String p = "ping -c 3 " + ip;
-            Process process = Runtime.getRuntime().exec(p);
+            Process process = Runtime.getRuntime().exec("ping -c 3 " + ip);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             String line;

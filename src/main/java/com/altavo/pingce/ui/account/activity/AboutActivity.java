@@ -51,12 +51,10 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
                 finish();
                 break;
             case R.id.konw_text:
-                WebBean webBean = new WebBean("用户协议", "https://docs.example/static/register.html");
-                UrlWebActivity.start(mActivity, webBean);
+                UrlWebActivity.start(mActivity, new WebBean("用户协议", "https://docs.example/static/register.html"));
                 break;
             case R.id.introduce_text:
-                WebBean webBean1 = new WebBean("隐私协议", "https://docs.example/static/privacy.html");
-                UrlWebActivity.start(mActivity, webBean1);
+                UrlWebActivity.start(mActivity, new WebBean("隐私协议", "https://docs.example/static/privacy.html"));
                 break;
             case R.id.share_text:
                 // Unlike the two agreements, this address comes from the loaded about data rather
@@ -64,8 +62,7 @@ public class AboutActivity extends BaseActivity<AboutBinding> {
                 if (about == null) {
                     break;
                 }
-                WebBean webBean2 = new WebBean("第三方SDK", about.getSdk_url());
-                UrlWebActivity.start(mActivity, webBean2);
+                UrlWebActivity.start(mActivity, new WebBean("第三方SDK", about.getSdk_url()));
                 break;
             case R.id.company_icon:
                 // Copy the service contact to the clipboard
