@@ -11,12 +11,12 @@ public abstract class DualTextBinding extends ViewDataBinding {
   public final TextView secondText;
 
   /**
-   * content is exposed as firstText and content2 as secondText. The third argument is not kept.
+   * The first two arguments become firstText and secondText. The third argument is not kept.
    */
   protected DualTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView content, TextView content2, TextView firstText) {
+      TextView firstText, TextView secondText, TextView thirdText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.firstText = content;
-    this.secondText = content2;
+    this.firstText = firstText;
+    this.secondText = secondText;
   }
 }

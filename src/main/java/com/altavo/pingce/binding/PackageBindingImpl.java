@@ -95,7 +95,7 @@ public class PackageBindingImpl extends PackageBaseBinding {
       mDirtyFlags = 0;
     }
     com.altavo.pingce.bean.PackageBean.PackagesBean package1 = mPackage;
-    java.lang.String androidxDatabindingEmptyString = null;
+    java.lang.String packageMark = null;
     java.lang.String packageName = null;
 
     // 0x3 covers the package flag and the invalidate-all flag 0x2. A null package leaves the name
@@ -106,7 +106,7 @@ public class PackageBindingImpl extends PackageBaseBinding {
 
         if (package1 != null) {
             // read package.mark
-            androidxDatabindingEmptyString = package1.getMark();
+            packageMark = package1.getMark();
             // read package.name
             packageName = package1.getName();
         }
@@ -115,7 +115,7 @@ public class PackageBindingImpl extends PackageBaseBinding {
 
         // nameView shows getName() and markView shows getMark().
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameView, packageName);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.markView, androidxDatabindingEmptyString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.markView, packageMark);
     }
   }
   // dirty flag
