@@ -1,5 +1,6 @@
 package com.altavo.pingce.dialog;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public class UpdateDialog extends BaseDialogFragemnt<ProgressLayoutBinding> {
     private CheckAppBean appBean;
     private String apkName;
 
-    private String[] storagePermissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     @SuppressLint("NonConstantResourceId")
     private void handleClick(View view) {

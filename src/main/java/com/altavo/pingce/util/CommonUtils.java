@@ -108,7 +108,7 @@ public class CommonUtils {
     public static void openAppStore(String packageName) {
         try {
             Uri uri = Uri.parse("market://details?id=" + packageName);
-            Intent intent = new Intent("android.intent.action.VIEW", uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             Intent intent1 = new Intent(intent);
             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             ActivityUtils.startActivity(intent1);

@@ -1,7 +1,9 @@
 package com.altavo.pingce.ui;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -69,7 +71,7 @@ public class UpdateTest extends VisitorTestBase {
         assertEquals("版本：1.0.5", ((TextView) dialog.findViewById(R.id.version_text)).getText().toString());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(dialog.findViewById(R.id.updateText));
         Intent[] install = new Intent[1];
         waitUntil(() -> (install[0] = nextStarted()) != null);
@@ -85,7 +87,7 @@ public class UpdateTest extends VisitorTestBase {
     public void onlyAWholeDownloadIsInstalled() throws Exception {
         filesDirOfThisRun();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         CountDownLatch answered = new CountDownLatch(1);
         HttpServer files = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         files.createContext("/gone.apk", ex -> {
@@ -148,7 +150,7 @@ public class UpdateTest extends VisitorTestBase {
         click(dialog.getView().findViewById(R.id.updateText));
         Activity ask = Robolectric.buildActivity(UtilsTransActivity.class, nextStarted()).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
-        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1, -1});
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("拒绝了权限申请", lastToast());
     }
